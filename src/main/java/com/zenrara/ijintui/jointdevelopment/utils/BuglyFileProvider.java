@@ -1,0 +1,6 @@
+package com.zenrara.ijintui.jointdevelopment.utils;
+
+import android.support.v4.content.FileProvider;
+
+public class BuglyFileProvider extends FileProvider {
+}

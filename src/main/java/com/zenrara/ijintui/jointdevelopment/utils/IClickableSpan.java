@@ -1,0 +1,5 @@
+package com.zenrara.ijintui.jointdevelopment.utils;
+
+public interface IClickableSpan {
+    void onclick();
+}
