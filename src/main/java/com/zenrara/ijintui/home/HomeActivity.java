@@ -188,7 +188,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     /**

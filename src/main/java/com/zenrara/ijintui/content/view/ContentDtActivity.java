@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.zenrara.ijintui.R;
 import com.zenrara.ijintui.content.contract.IContentDtlContract;
 import com.zenrara.ijintui.content.presenter.ContentDtlPresenter;
-import com.zenrara.ijintui.jubao.view.JuBaoActivity;
+import com.zenrara.ijintui.jointdevelopment.dynamic.DynamicReportActivity;
 
 public class ContentDtActivity extends BaseMvpActivity<IContentDtlContract.View, IContentDtlContract.Presenter>
         implements IContentDtlContract.View {
@@ -19,11 +19,11 @@ public class ContentDtActivity extends BaseMvpActivity<IContentDtlContract.View,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_content_dt);
-        // The report button is wired by hand and opens JuBaoActivity.
+        // The report button is wired by hand and opens DynamicReportActivity.
         findViewById(R.id.jbButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                goIntent(JuBaoActivity.class);
+                goIntent(DynamicReportActivity.class);
             }
         });
     }

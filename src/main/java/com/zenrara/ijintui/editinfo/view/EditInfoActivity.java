@@ -6,23 +6,23 @@ import android.widget.TextView;
 import base.project.baseproject.activity.BaseMvpActivity;
 
 import com.zenrara.ijintui.R;
-import com.zenrara.ijintui.jubao.contract.IJuBaoContract;
-import com.zenrara.ijintui.jubao.presenter.JuBaoPresenter;
+import com.zenrara.ijintui.editinfo.contract.EditInfoContract;
+import com.zenrara.ijintui.editinfo.presenter.EditInfoPresenter;
 
 /**
  * 修改个人信息
  */
 
-public class EditInfoActivity extends BaseMvpActivity<IJuBaoContract.View, IJuBaoContract.Presenter>
-        implements IJuBaoContract.View {
+public class EditInfoActivity extends BaseMvpActivity<EditInfoContract.View, EditInfoContract.Presenter>
+        implements EditInfoContract.View {
 
     @Override
-    public IJuBaoContract.Presenter createPresenter() {
-        return new JuBaoPresenter();
+    public EditInfoContract.Presenter createPresenter() {
+        return new EditInfoPresenter();
     }
 
     @Override
-    public IJuBaoContract.View createView() {
+    public EditInfoContract.View createView() {
         return this;
     }
 

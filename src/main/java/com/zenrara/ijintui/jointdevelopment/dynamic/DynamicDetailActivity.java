@@ -903,7 +903,7 @@ public class DynamicDetailActivity extends BBaseActivity implements OnLoadMoreLi
         super.onPause();
         // Stops and resets every player when the screen loses focus, so audio does not continue in
         // the background.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

@@ -158,7 +158,7 @@ public class DynamicPublishAudioActivity extends BaseMvpActivity<IDynamicPublish
 
         presenter.getStationList();
 
-        uploadManager = new UploadManager();
+        uploadManager = QiNiuUtil.newUploadManager();
 
         // If permission is denied, this only shows a toast. A grant clears the picture library's
         // cache directory.

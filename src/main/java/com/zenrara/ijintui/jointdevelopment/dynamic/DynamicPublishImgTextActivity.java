@@ -189,7 +189,7 @@ public class DynamicPublishImgTextActivity extends BaseMvpActivity<IDynamicPubli
         presenter.getStationList();
         initView();
         // 初始化七牛上传工具
-        uploadManager = new UploadManager();
+        uploadManager = QiNiuUtil.newUploadManager();
         //删除可能存储的照片缓存
         RxPermissions permissions = new RxPermissions(this);
         // Cache files are deleted only once write permission is granted; a denial only shows a

@@ -215,7 +215,7 @@ public class InfoPublishActivity extends BaseMvpActivity<IInfoPublishContract.IP
         cateBeans = new ArrayList<>();
         mediaList = new ArrayList<>();
         urls = new ArrayList<>();
-        uploadManager = new UploadManager();
+        uploadManager = QiNiuUtil.newUploadManager();
         // Categories load asynchronously. The chooser shows whatever cateBeans holds when it
         // opens, which may be nothing yet.
         presenter.getInfoCategory();

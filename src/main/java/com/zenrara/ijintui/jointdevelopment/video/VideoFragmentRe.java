@@ -251,8 +251,8 @@ public class VideoFragmentRe extends BaseMvpFragment<IVideoContract.IVideoView, 
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            // Jzvd.resetAllVideos stops any player whenever the fragment is hidden or paused.
-            Jzvd.resetAllVideos();
+            // Jzvd.releaseAllVideos stops any player whenever the fragment is hidden or paused.
+            Jzvd.releaseAllVideos();
         }
     }
 
@@ -260,7 +260,7 @@ public class VideoFragmentRe extends BaseMvpFragment<IVideoContract.IVideoView, 
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

@@ -22,8 +22,8 @@ import com.zenrara.ijintui.home.mine.contract.IMineContract;
 import com.zenrara.ijintui.home.mine.presenter.MinePresenter;
 import com.zenrara.ijintui.invitefriend.InviteFriendActivity;
 import com.zenrara.ijintui.jointdevelopment.dynamic.DynamicDetailActivity;
-import com.zenrara.ijintui.login.LoginActivity;
-import com.zenrara.ijintui.lvup.LvUpActivity;
+import com.zenrara.ijintui.jointdevelopment.login.LoginActivity;
+import com.zenrara.ijintui.jointdevelopment.mine.view.MemberLevelActivity;
 import com.zenrara.ijintui.myflow.view.MyFlowActivity;
 import com.zenrara.ijintui.view.CircleImageView;
 
@@ -126,7 +126,7 @@ public class MineFragment extends BaseMvpFragment<IMineContract.View, IMineContr
     }
 
     private void goLvUp() {
-        Intent intent = new Intent(context, LvUpActivity.class);
+        Intent intent = new Intent(context, MemberLevelActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }

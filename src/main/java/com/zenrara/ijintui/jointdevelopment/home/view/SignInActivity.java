@@ -350,7 +350,7 @@ public class SignInActivity extends BaseMvpActivity<ISingInContract.View, ISingI
     protected void onPause() {
         super.onPause();
         // Stops every player when the screen leaves the foreground.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

@@ -422,7 +422,7 @@ public class StationDetailsActivity extends BaseMvpActivity<IStationDetailsContr
     protected void onPause() {
         super.onPause();
         //暂停并重置所有视频
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

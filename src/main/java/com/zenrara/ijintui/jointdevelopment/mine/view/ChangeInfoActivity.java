@@ -99,7 +99,7 @@ public class ChangeInfoActivity extends BBaseActivity implements View.OnClickLis
     protected void initData(Bundle savedInstanceState) {
         title.setText("修改资料");
         // Created once and reused for every avatar upload.
-        uploadManager = new UploadManager();
+        uploadManager = QiNiuUtil.newUploadManager();
         // Asked on each initData. When granted, the picture library's cache directory is cleared;
         // when denied, only a toast is shown.
         new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)

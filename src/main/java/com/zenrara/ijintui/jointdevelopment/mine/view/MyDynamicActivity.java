@@ -241,7 +241,7 @@ public class MyDynamicActivity extends BaseMvpActivity<IMyDynamicContract.IMyDyn
   protected void onPause() {
     super.onPause();
     // Stops all playing videos whenever this screen leaves the foreground.
-    Jzvd.resetAllVideos();
+    Jzvd.releaseAllVideos();
   }
 
 

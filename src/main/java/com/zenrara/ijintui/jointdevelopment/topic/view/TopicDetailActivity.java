@@ -364,7 +364,7 @@ public class TopicDetailActivity extends BaseMvpActivity<ITopicDetailContract.Vi
     protected void onPause() {
         super.onPause();
         // Videos are reset whenever the screen leaves the foreground.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

@@ -1,0 +1,22 @@
+package com.zenrara.ijintui.jointdevelopment.mine.model.entity;
+
+/**
+ * A withdrawal: the amount (string), createTime in epoch milliseconds, status 0 pending, 1 paid, -1 refused.
+ */
+public class WithDrawalsRecordResponseItem {
+    private String cash;
+    private long createTime;
+    private Integer status;
+
+    public String getCash() {
+        return cash;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public Integer getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for AndroidAudioConverter (cafe.adriel.androidaudioconverter.callback.IConvertCallback).
+package cafe.adriel.androidaudioconverter.callback;
+
+import java.io.File;
+
+public interface IConvertCallback {
+    void onSuccess(File convertedFile);
+
+    void onFailure(Exception error);
+}

@@ -1,0 +1,18 @@
+// Stand-in for blankj utilcode (com.blankj.utilcode.util.TimeUtils): only the members this app calls.
+package com.blankj.utilcode.util;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public final class TimeUtils {
+    /** As "yyyy-MM-dd HH:mm:ss". */
+    public static String millis2String(long millis) {
+        return millis2String(millis, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()));
+    }
+
+    public static String millis2String(long millis, DateFormat format) {
+        return format.format(new Date(millis));
+    }
+}
