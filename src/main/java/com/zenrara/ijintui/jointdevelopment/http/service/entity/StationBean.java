@@ -2,7 +2,7 @@ package com.zenrara.ijintui.jointdevelopment.http.service.entity;
 
 /**
  * A station one can post to (index/getStationList). ticket is the price of posting ("" or "0" free),
- * topTicket the price of a day on top, isTop whether the station offers that. checked is a local flag of
+ * topTicket the price of a day on top; isTop is sent back with a post. checked is a local flag of
  * the choice dialog.
  */
 public class StationBean {

@@ -1,14 +1,15 @@
 package com.zenrara.ijintui.jointdevelopment.mine.model.entity;
 
 /**
- * An invited user: name, picture, level, WeChat openid, and regTime in epoch milliseconds.
+ * An invited user: name, picture, level, WeChat openid, and the registration time regTime in epoch milliseconds.
  */
 public class InviteListItemBean {
     private String nickName;
     private String userHeadimg;
     private String level;
     private String wxOpenid;
-    private long regTime;
+    /** Null when unknown; the list then shows today. */
+    private Long regTime;
 
     public String getNickName() {
         return nickName;
@@ -26,7 +27,7 @@ public class InviteListItemBean {
         return wxOpenid;
     }
 
-    public long getRegTime() {
+    public Long getRegTime() {
         return regTime;
     }
 }

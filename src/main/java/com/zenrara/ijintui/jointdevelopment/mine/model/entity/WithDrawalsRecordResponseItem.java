@@ -1,7 +1,7 @@
 package com.zenrara.ijintui.jointdevelopment.mine.model.entity;
 
 /**
- * A withdrawal: the amount (string), createTime in epoch milliseconds, status 0 pending, 1 paid, -1 refused.
+ * A withdrawal: the amount (string), createTime in epoch milliseconds, status 0 under review, 1 done, -1 failed.
  */
 public class WithDrawalsRecordResponseItem {
     private String cash;
