@@ -1,0 +1,86 @@
+package com.zenrara.ijintui;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.zenrara.ijintui.jointdevelopment.http.service.entity.UserBean;
+import com.zenrara.ijintui.jointdevelopment.utils.AppPreference;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import stubserver.ApiServer;
+import stubserver.Db;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the tests that reach the API stand-in: it is started once on a free port of 127.0.0.1
+ * and the app is pointed at it with the setting ijintui.server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+
+    protected static ApiServer server;
+
+    @Before
+    public void startServer() throws IOException {
+        if (server == null) {
+            server = ApiServer.start();
+            System.setProperty("ijintui.server", server.url());
+        }
+        // AppPreference is a process-wide singleton: clear what an earlier test stored.
+        AppPreference.getInstance().clearAll();
+    }
+
+    /** A new user on the server, logged in on the app as LoginActivity leaves it. */
+    protected Db.User logIn() {
+        Db.User user;
+        String token;
+        synchronized (server.db) {
+            user = server.db.newUser("139" + (10000000 + (int) (Math.random() * 89999999)), "pass1234");
+            token = server.db.newToken(user);
+        }
+        AppPreference.getInstance().setToken(token);
+        AppPreference.getInstance().setUserInfo(userBean(user));
+        return user;
+    }
+
+    protected UserBean userBean(Db.User user) {
+        synchronized (server.db) {
+            Gson gson = new Gson();
+            return gson.fromJson(gson.toJson(server.db.userJson(user)), UserBean.class);
+        }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(View view) {
+        idle();
+        view.performClick();
+        idle();
+    }
+
+    /** Runs the main looper until the condition holds: results of requests come from other threads. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
