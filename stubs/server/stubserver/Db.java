@@ -67,6 +67,26 @@ public class Db {
         public long createTime = System.currentTimeMillis();
     }
 
+    /** A station (车站) with its categories: operator data from the seed's "stations". */
+    public static class Station {
+        public String stationId;
+        public String name;
+        public String description = "";
+        public String img = "";
+        public String seatCount = "0";
+        public String levelId = "1";
+        public String ticket = "0";
+        public String topTicket = "0";
+        public int isTop;
+        public int isTui;
+        public List<Cate> cates = new ArrayList<>();
+    }
+
+    public static class Cate {
+        public String cateId;
+        public String cateName;
+    }
+
     private final AtomicInteger ids = new AtomicInteger(1000);
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, String> tokens = new HashMap<>();
@@ -76,6 +96,7 @@ public class Db {
     public final Map<String, byte[]> uploads = new HashMap<>();
     public final List<Article> articles = new ArrayList<>();
     public final List<Comment> comments = new ArrayList<>();
+    public final List<Station> stations = new ArrayList<>();
     /** uid -> ids of the stations the user follows. */
     public final Map<String, Set<String>> stationFollows = new HashMap<>();
 
@@ -115,6 +136,20 @@ public class Db {
             if (a.articleId.equals(id) && !a.deleted) return a;
         }
         throw new ApiServer.Fail("文章不存在");
+    }
+
+    public Station station(String id) {
+        for (Station s : stations) {
+            if (s.stationId.equals(id)) return s;
+        }
+        throw new ApiServer.Fail("车站不存在");
+    }
+
+    public String stationName(String id) {
+        for (Station s : stations) {
+            if (s.stationId.equals(id)) return s.name;
+        }
+        return "";
     }
 
     public List<Article> posts() {
