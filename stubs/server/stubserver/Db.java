@@ -87,6 +87,42 @@ public class Db {
         public String cateName;
     }
 
+    /**
+     * A topic (话题): operator data from the seed's "topics" (dayOffset 0 = today's topic, -1 =
+     * yesterday's ...). Posts in a topic have stationId "12" and cateId = topicId; joins: uid -> time.
+     */
+    public static class Topic {
+        public String topicId;
+        public String title;
+        public String content = "";
+        public String imgUrl = "";
+        public int dayOffset;
+        public long startTime;
+        public long endTime;
+        public Map<String, Long> joins = new LinkedHashMap<>();
+    }
+
+    /** A report on a post (acticle/addReport). */
+    public static class Report {
+        public String articleId;
+        public String uid;
+        public String reason;
+        public String content;
+        public long createTime = System.currentTimeMillis();
+    }
+
+    /** An information item (资讯) a user published (information/addInformation). */
+    public static class Information {
+        public String informationId;
+        public String uid;
+        public String cateId;
+        public String title;
+        public String photos = "";
+        public String content = "";
+        public String linkUrl = "";
+        public long createTime = System.currentTimeMillis();
+    }
+
     private final AtomicInteger ids = new AtomicInteger(1000);
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, String> tokens = new HashMap<>();
@@ -99,6 +135,12 @@ public class Db {
     public final List<Station> stations = new ArrayList<>();
     /** uid -> ids of the stations the user follows. */
     public final Map<String, Set<String>> stationFollows = new HashMap<>();
+    /** Topics (seed "topics"); shared: the task list reads joins too. */
+    public final List<Topic> topics = new ArrayList<>();
+    /** uid -> times the user shared a post (userTask/share); shared: the task list reads it. */
+    public final Map<String, List<Long>> shares = new HashMap<>();
+    public final List<Report> reports = new ArrayList<>();
+    public final List<Information> informations = new ArrayList<>();
 
     public String nextId() {
         return String.valueOf(ids.incrementAndGet());

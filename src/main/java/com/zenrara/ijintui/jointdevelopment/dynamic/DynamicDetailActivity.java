@@ -198,6 +198,7 @@ public class DynamicDetailActivity extends BBaseActivity implements OnLoadMoreLi
         // return from login or from the report screen.
         super.onResume();
         getDynamicDetailData();
+        curPage = 1;
         getCommentList();
         // This is a static player setting, so it is set again on each resume to keep fullscreen
         // portrait while this screen is in front.
@@ -326,13 +327,13 @@ public class DynamicDetailActivity extends BBaseActivity implements OnLoadMoreLi
                         break;
 
                     case R.id.tv_item_comment_list_focus:   //关注
-                        // This acts on the post author (the outer uid field and isFollow), not on
-                        // the reply row's user. On success focusSuccess toggles the header's
-                        // follow views.
-                        CommonMethod.focusUser(DynamicDetailActivity.this.uid, isFollow.equals("1"), DynamicDetailActivity.this, new CommonMethod.IFocusCallback() {
+                        // Follows the reply row's user; on success the replies are reloaded with
+                        // their follow state.
+                        CommonMethod.focusUser(uid, replyCommentBeans.get(position).isFocus(), DynamicDetailActivity.this, new CommonMethod.IFocusCallback() {
                             @Override
                             public void focusSuccessCallback() {
-                                focusSuccess();
+                                curPage_reply = 1;
+                                getCommentReplyList();
                             }
                         });
                         break;
@@ -843,6 +844,8 @@ public class DynamicDetailActivity extends BBaseActivity implements OnLoadMoreLi
             public void onSuccess(BaseBean<List<AdListItem>> bean) {
                 if (bean.getCode() != 200) {
                     T.show(bean.getMsg());
+                } else {
+                    getAdSuccess(bean.getData());
                 }
             }
 

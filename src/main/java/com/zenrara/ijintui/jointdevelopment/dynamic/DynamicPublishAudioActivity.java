@@ -294,6 +294,7 @@ public class DynamicPublishAudioActivity extends BaseMvpActivity<IDynamicPublish
 
     @Override
     public void publishFail(String msg) {
+        hideQuickDialog();
         T.show(msg);
     }
 

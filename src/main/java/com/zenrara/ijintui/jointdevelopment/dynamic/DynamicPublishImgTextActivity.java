@@ -316,10 +316,10 @@ public class DynamicPublishImgTextActivity extends BaseMvpActivity<IDynamicPubli
             @Override
             public void deleteImg(int position) {
                 try {
-                    // urls and medias are removed at the same position to keep them aligned with
-                    // the grid; any exception is only logged.
-                    urls.remove(position);
+                    // medias and urls are removed at the same position to keep them aligned with
+                    // the grid (urls is empty until publish); any exception is only logged.
                     medias.remove(position);
+                    urls.remove(position);
                     for (String temp : urls) {
                         Log.i("yl--", "上传的图片url--: " + temp);
                     }

@@ -170,7 +170,7 @@ public class DynamicPublishVideoActivity extends
         mediaList = new ArrayList<>();
         presenter.getStationList();
         initView();
-        uploadManager = new UploadManager();
+        uploadManager = QiNiuUtil.newUploadManager();
 
         RxPermissions rxPermissions = new RxPermissions(this);
         // If write access is granted, the picker's cache directory is cleared. If it is refused,
@@ -293,9 +293,8 @@ public class DynamicPublishVideoActivity extends
             @Override
             public void deleteImg(int position) {
                 try {
-                    // Keeps mediaList in step with the adapter after a removal. A bad position is
-                    // caught and only logged.
-                    mediaList.remove(position);
+                    // The adapter has removed the video from its own list; nothing is left to upload.
+                    videoPath = null;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -107,6 +107,20 @@ public class PublishDialog {
                 postDialog.dismiss();
             }
         });
+        view.findViewById(R.id.tv_publish_dialog_info).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.postInformation();
+                postDialog.dismiss();
+            }
+        });
+        view.findViewById(R.id.tv_publish_dialog_audio).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.postAudio();
+                postDialog.dismiss();
+            }
+        });
         final Banner dialogBanner = view.findViewById(R.id.banner_publish_dialog);
         final RecyclerView rvStation = view.findViewById(R.id.rv_publish_dialog);
         getAD(new IPublishAdListener() {

@@ -159,7 +159,7 @@ public class VideoFragmentRe extends BaseMvpFragment<IVideoContract.IVideoView, 
 
                         break;
                     case R.id.tv_video_likes_count://进行点赞
-                        showProgress("数据请求...");
+                        if (LoginUtil.isLogin()) showProgress("数据请求...");
                         // Passes whether getIsZan() is 1 as the item's current like state; the
                         // dialog is hidden only in the success callback.
                         CommonMethod.giveLike(articleId, clickBean.getIsZan() == 1, getActivity(), new CommonMethod.IGiveLikeCallback() {

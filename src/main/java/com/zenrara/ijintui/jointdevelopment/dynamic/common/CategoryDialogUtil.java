@@ -56,8 +56,8 @@ public class CategoryDialogUtil {
     private static Context mContext;
 
     /**
-     * Index into mStations of the last clicked station, or -1 if none. showCategoryDialog does not
-     * reset it, so a reopened dialog keeps the earlier choice.
+     * Index into mStations of the last clicked station, or -1 if none. showCategoryDialog resets
+     * it only for another screen's station list, so a reopened dialog keeps the earlier choice.
      */
     private static int checkedPosition = -1;
 
@@ -67,6 +67,7 @@ public class CategoryDialogUtil {
      */
     public static void showCategoryDialog(Context context, List<StationBean> stationBeans, List<StationCateBean> stationCateBeans, final ICheckCategoryListener listener) {
 
+        checkedPosition = mStations == stationBeans ? checkedPosition : -1;
         mStations = stationBeans;
         mContext = context;
         mCateBeans = stationCateBeans;
