@@ -93,6 +93,6 @@ public class TopicDetailActivityTest extends PostsTest {
         Activity publish = Robolectric.buildActivity(DynamicPublishImgTextActivity.class, old).setup().get();
         ((EditText) publish.findViewById(R.id.et_publish_img_text_content)).setText("补一个");
         click(publish.findViewById(R.id.tv_publish_img_text_publish));
-        waitFor("the refusal", () -> "话题已结束".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the refusal", () -> ShadowToast.showedToast("话题已结束"));
     }
 }
