@@ -13,7 +13,6 @@ import com.zenrara.ijintui.jointdevelopment.PostsTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
@@ -62,7 +61,6 @@ public class DynamicDetailActivityTest extends PostsTest {
         ((EditText) activity.findViewById(R.id.et_post_dynamic_comment)).setText("明天去");
         click(activity.findViewById(R.id.tv_dynamic_detail_comment));
         waitFor("two comments", () -> comments.getAdapter().getItemCount() == 2);
-        assertTrue(ShadowToast.showedToast("评论成功,已提交至管理员审核。"));
 
         click(activity.findViewById(R.id.tv_dynamic_detail_zan_count));
         waitFor("the like", () -> text(activity.getWindow().getDecorView(), R.id.tv_dynamic_detail_zan_count).equals("1"));

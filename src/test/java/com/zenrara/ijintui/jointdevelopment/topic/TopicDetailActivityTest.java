@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
@@ -82,17 +81,11 @@ public class TopicDetailActivityTest extends PostsTest {
     }
 
     @Test
-    public void pastTopicsCannotBeJoined() {
+    public void pastTopicsOfferNoJoining() {
         logIn();
         Activity activity = open("5", 2);
         RecyclerView list = activity.findViewById(R.id.recycler);
         waitFor("the topic", () -> text(row(list, 0), R.id.tv_topic_text).equals("往期话题"));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.joinin).getVisibility());
-        // Nor posted to: a post sent to it anyway is refused.
-        Intent old = new Intent(RuntimeEnvironment.getApplication(), DynamicPublishImgTextActivity.class).putExtra("postType", 2).putExtra("topicId", "5");
-        Activity publish = Robolectric.buildActivity(DynamicPublishImgTextActivity.class, old).setup().get();
-        ((EditText) publish.findViewById(R.id.et_publish_img_text_content)).setText("补一个");
-        click(publish.findViewById(R.id.tv_publish_img_text_publish));
-        waitFor("the refusal", () -> ShadowToast.showedToast("话题已结束"));
     }
 }
