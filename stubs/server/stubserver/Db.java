@@ -30,6 +30,10 @@ public class Db {
         public double balance;
         /** 1 when an invite code was accepted (null until then). */
         public Integer isInvite;
+        /** uid of the user whose invite code this user entered (invite/checkCode); read by the task list. */
+        public String inviterUid;
+        /** Time of the user's last share (userTask/share); read by the task list. */
+        public long lastShareTime;
         public final Set<String> follows = new HashSet<>();
     }
 
@@ -82,6 +86,17 @@ public class Db {
         public List<Cate> cates = new ArrayList<>();
     }
 
+    /** A letter (留言/私信) from one user to another (userMsg/addMsg); user/getMsgsByUserId reads it too. */
+    public static class Letter {
+        public String msgId;
+        public String sendUid;
+        public String receiveUid;
+        public String content;
+        public int isRead;
+        public long createTime = System.currentTimeMillis();
+        public String replyMsgId;
+    }
+
     public static class Cate {
         public String cateId;
         public String cateName;
@@ -97,6 +112,7 @@ public class Db {
     public final List<Article> articles = new ArrayList<>();
     public final List<Comment> comments = new ArrayList<>();
     public final List<Station> stations = new ArrayList<>();
+    public final List<Letter> letters = new ArrayList<>();
     /** uid -> ids of the stations the user follows. */
     public final Map<String, Set<String>> stationFollows = new HashMap<>();
 

@@ -185,9 +185,9 @@ public class HomeFragment extends BaseMvpFragment<IHomeContract.View, IHomeContr
 
     private void loadFeed() {
         if (textPos == 0) {
-            presenter.getArticleLikeList(page, PAGE_SIZE);
-        } else {
             presenter.getArticleTopList(page, PAGE_SIZE);
+        } else {
+            presenter.getArticleLikeList(page, PAGE_SIZE);
         }
     }
 

@@ -1,0 +1,73 @@
+package com.zenrara.ijintui.jointdevelopment.home;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.Db;
+
+/** Finding what the user sees on the home screens, and posts as the publish screens leave them. */
+final class HomeViews {
+
+    private HomeViews() {
+    }
+
+    /** The first shown TextView under root whose text is the given one, or null. */
+    static TextView text(View root, String text) {
+        for (TextView view : texts(root)) {
+            if (view.isShown() && text.contentEquals(view.getText())) return view;
+        }
+        return null;
+    }
+
+    /** Every TextView under root, in layout order. */
+    static List<TextView> texts(View root) {
+        List<TextView> list = new ArrayList<>();
+        collect(root, list);
+        return list;
+    }
+
+    private static void collect(View view, List<TextView> list) {
+        if (view instanceof TextView) list.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), list);
+        }
+    }
+
+    /** The nearest ancestor (or view itself) that handles clicks. */
+    static View clickable(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
+    }
+
+    /** The list row (a direct child of a RecyclerView) that holds the view. */
+    static View row(View view) {
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** A user who is not logged in on the app. */
+    static Db.User someone(Db db) {
+        synchronized (db) {
+            return db.newUser("137" + (10000000 + (int) (Math.random() * 89999999)), "pass1234");
+        }
+    }
+
+    /** A text post by the user in the station, newest of all. */
+    static Db.Article post(Db db, Db.User author, String stationId, String title) {
+        synchronized (db) {
+            Db.Article a = new Db.Article();
+            a.articleId = db.nextId();
+            a.uid = author.uid;
+            a.stationId = stationId;
+            a.cateId = "0";
+            a.title = title;
+            db.articles.add(a);
+            return a;
+        }
+    }
+}
