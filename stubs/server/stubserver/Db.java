@@ -97,6 +97,13 @@ public class Db {
         public String replyMsgId;
     }
 
+    /** A check-in (签到, userSign/sign): type 1..5 of the five check-ins, on a day (yyyy-MM-dd). */
+    public static class Sign {
+        public String uid;
+        public int type;
+        public String day;
+    }
+
     public static class Cate {
         public String cateId;
         public String cateName;
@@ -113,6 +120,7 @@ public class Db {
     public final List<Comment> comments = new ArrayList<>();
     public final List<Station> stations = new ArrayList<>();
     public final List<Letter> letters = new ArrayList<>();
+    public final List<Sign> signs = new ArrayList<>();
     /** uid -> ids of the stations the user follows. */
     public final Map<String, Set<String>> stationFollows = new HashMap<>();
 

@@ -40,17 +40,10 @@ class HomeApi {
         String ticket;
     }
 
-    /** One check-in (userSign/sign). */
-    static class Sign {
-        String uid;
-        int type;
-        String day;
-    }
-
     static void register(ApiServer s) {
         Db db = s.db;
         db.stations.addAll(Arrays.asList(s.seed("stations", Db.Station[].class)));
-        List<Sign> signs = new ArrayList<>();
+        List<Db.Sign> signs = db.signs;
 
         // ---- stations ----
         s.route("index/getStationList", c -> stationList(db, db.stations, c.user));
@@ -192,7 +185,7 @@ class HomeApi {
             String today = day(System.currentTimeMillis());
             int[] counts = new int[SIGN_NAMES.length];
             int now = 0;
-            for (Sign sign : signs) {
+            for (Db.Sign sign : signs) {
                 if (!today.equals(sign.day)) continue;
                 counts[sign.type - 1]++;
                 now++;
@@ -216,10 +209,10 @@ class HomeApi {
             int type = c.intQ("signType", 0);
             if (type < 1 || type > SIGN_NAMES.length) throw new ApiServer.Fail("签到类型错误");
             String today = day(System.currentTimeMillis());
-            for (Sign sign : signs) {
+            for (Db.Sign sign : signs) {
                 if (sign.uid.equals(me.uid) && today.equals(sign.day)) throw new ApiServer.Fail("今天已经签到过了");
             }
-            Sign sign = new Sign();
+            Db.Sign sign = new Db.Sign();
             sign.uid = me.uid;
             sign.type = type;
             sign.day = today;
@@ -233,7 +226,7 @@ class HomeApi {
             Db.User me = c.me();
             String today = day(System.currentTimeMillis());
             Set<String> done = new HashSet<>();
-            for (Sign sign : signs) {
+            for (Db.Sign sign : signs) {
                 if (sign.uid.equals(me.uid) && today.equals(sign.day)) done.add("每日签到");
             }
             if (me.lastShareTime > 0 && today.equals(day(me.lastShareTime))) done.add("分享动态");

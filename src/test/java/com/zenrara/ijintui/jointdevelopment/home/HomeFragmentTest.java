@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,7 +21,6 @@ import com.zenrara.ijintui.jointdevelopment.mine.view.RedPacketActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Db;
@@ -30,19 +30,20 @@ import static com.zenrara.ijintui.jointdevelopment.home.HomeViews.post;
 import static com.zenrara.ijintui.jointdevelopment.home.HomeViews.row;
 import static com.zenrara.ijintui.jointdevelopment.home.HomeViews.someone;
 import static com.zenrara.ijintui.jointdevelopment.home.HomeViews.text;
+import static com.zenrara.ijintui.jointdevelopment.home.HomeViews.scrollTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The home tab (HomeFragment in HomeActivity, the launcher). */
-@Config(qualifiers = "w360dp-h2400dp")
 public class HomeFragmentTest extends ServerTest {
 
     private Activity home;
 
-    private View screen() {
-        return home.getWindow().getDecorView();
+    /** The row text the user finds by scrolling the home list, or null. */
+    private TextView see(String text) {
+        return scrollTo((RecyclerView) home.findViewById(R.id.recycler), text);
     }
 
     private Activity start() {
@@ -60,15 +61,15 @@ public class HomeFragmentTest extends ServerTest {
         Db.User me = logIn();
         Db.Article a = post(server.db, someone(server.db), "2", "早高峰的徐家汇" + System.nanoTime());
         start();
-        waitFor("the post", () -> text(screen(), a.title) != null);
-        assertNotNull(text(screen(), "地铁新线开通"));
-        assertNotNull(text(screen(), me.nickName));
+        waitFor("the post", () -> see(a.title) != null);
+        assertNotNull(see("地铁新线开通"));
+        assertNotNull(see(me.nickName));
 
-        Intent station = tap(text(screen(), "徐家汇站"));
+        Intent station = tap(see("徐家汇站"));
         assertEquals(StationDetailsActivity.class.getName(), station.getComponent().getClassName());
         assertEquals("2", station.getStringExtra("id"));
-        assertEquals(MoreStationActivity.class.getName(), tap(text(screen(), "更多")).getComponent().getClassName());
-        Intent detail = tap(text(screen(), a.title));
+        assertEquals(MoreStationActivity.class.getName(), tap(see("更多")).getComponent().getClassName());
+        Intent detail = tap(see(a.title));
         assertEquals(DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(a.articleId, detail.getStringExtra("dynamicId"));
     }
@@ -83,13 +84,13 @@ public class HomeFragmentTest extends ServerTest {
         Db.Article mine = post(server.db, friend, "3", "朋友的动态" + System.nanoTime());
         Db.Article other = post(server.db, someone(server.db), "4", "别人的动态" + System.nanoTime());
         start();
-        waitFor("recommended posts", () -> text(screen(), other.title) != null);
+        waitFor("recommended posts", () -> see(other.title) != null);
 
-        click(text(screen(), "关注"));
-        waitFor("followed posts", () -> text(screen(), mine.title) != null && text(screen(), other.title) == null);
-        TextView likes = row(text(screen(), mine.title)).findViewById(R.id.likes);
+        click(see("关注"));
+        waitFor("followed posts", () -> see(mine.title) != null && see(other.title) == null);
+        TextView likes = row(see(mine.title)).findViewById(R.id.likes);
         click(likes);
-        waitFor("the like", () -> "1".contentEquals(((TextView) row(text(screen(), mine.title)).findViewById(R.id.likes)).getText()));
+        waitFor("the like", () -> "1".contentEquals(((TextView) row(see(mine.title)).findViewById(R.id.likes)).getText()));
         synchronized (server.db) {
             assertTrue(mine.likedBy.contains(me.uid));
         }
@@ -100,11 +101,11 @@ public class HomeFragmentTest extends ServerTest {
         logIn();
         Db.Article first = post(server.db, someone(server.db), "1", "第一条" + System.nanoTime());
         start();
-        waitFor("the post", () -> text(screen(), first.title) != null);
+        waitFor("the post", () -> see(first.title) != null);
         Db.Article next = post(server.db, someone(server.db), "1", "新的一条" + System.nanoTime());
 
         ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
-        waitFor("the new post", () -> text(screen(), next.title) != null);
+        waitFor("the new post", () -> see(next.title) != null);
     }
 
     @Test
@@ -141,11 +142,11 @@ public class HomeFragmentTest extends ServerTest {
     public void aLoggedOutUserIsAskedToLogIn() {
         Db.Article a = post(server.db, someone(server.db), "5", "静安寺" + System.nanoTime());
         start();
-        waitFor("the post", () -> text(screen(), a.title) != null);
-        assertNotNull(text(screen(), "登录/注册"));
+        waitFor("the post", () -> see(a.title) != null);
+        assertNotNull(see("登录/注册"));
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
 
-        assertEquals(LoginActivity.class.getName(), tap(text(screen(), "陆家嘴站")).getComponent().getClassName());
-        assertEquals(LoginActivity.class.getName(), tap(row(text(screen(), a.title)).findViewById(R.id.likes)).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), tap(see("陆家嘴站")).getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), tap(row(see(a.title)).findViewById(R.id.likes)).getComponent().getClassName());
     }
 }

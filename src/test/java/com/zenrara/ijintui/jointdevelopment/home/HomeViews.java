@@ -1,5 +1,7 @@
 package com.zenrara.ijintui.jointdevelopment.home;
 
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,22 +11,35 @@ import java.util.List;
 
 import stubserver.Db;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /** Finding what the user sees on the home screens, and posts as the publish screens leave them. */
-final class HomeViews {
+public final class HomeViews {
 
     private HomeViews() {
     }
 
     /** The first shown TextView under root whose text is the given one, or null. */
-    static TextView text(View root, String text) {
+    public static TextView text(View root, String text) {
         for (TextView view : texts(root)) {
             if (view.isShown() && text.contentEquals(view.getText())) return view;
         }
         return null;
     }
 
+    /** Scrolls the list row by row until one shows the text; that TextView, or null. */
+    public static TextView scrollTo(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView view = text(list, text);
+            if (view != null) return view;
+        }
+        return null;
+    }
+
     /** Every TextView under root, in layout order. */
-    static List<TextView> texts(View root) {
+    public static List<TextView> texts(View root) {
         List<TextView> list = new ArrayList<>();
         collect(root, list);
         return list;
@@ -39,26 +54,26 @@ final class HomeViews {
     }
 
     /** The nearest ancestor (or view itself) that handles clicks. */
-    static View clickable(View view) {
+    public static View clickable(View view) {
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         return view;
     }
 
     /** The list row (a direct child of a RecyclerView) that holds the view. */
-    static View row(View view) {
-        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) view = (View) view.getParent();
+    public static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         return view;
     }
 
     /** A user who is not logged in on the app. */
-    static Db.User someone(Db db) {
+    public static Db.User someone(Db db) {
         synchronized (db) {
             return db.newUser("137" + (10000000 + (int) (Math.random() * 89999999)), "pass1234");
         }
     }
 
     /** A text post by the user in the station, newest of all. */
-    static Db.Article post(Db db, Db.User author, String stationId, String title) {
+    public static Db.Article post(Db db, Db.User author, String stationId, String title) {
         synchronized (db) {
             Db.Article a = new Db.Article();
             a.articleId = db.nextId();
