@@ -1,0 +1,108 @@
+package com.zenrara.ijintui.jointdevelopment.home.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenrara.ijintui.R;
+import com.zenrara.ijintui.ServerTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Db;
+
+import static com.zenrara.ijintui.jointdevelopment.home.HomeViews.post;
+import static com.zenrara.ijintui.jointdevelopment.home.HomeViews.someone;
+import static com.zenrara.ijintui.jointdevelopment.home.HomeViews.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Another user's page, opened with the user's id in "uid". */
+public class OtherUserPageActivityTest extends ServerTest {
+
+    private Activity open(String uid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherUserPageActivity.class).putExtra("uid", uid);
+        return Robolectric.buildActivity(OtherUserPageActivity.class, intent).setup().get();
+    }
+
+    private static String shown(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheUsersCardAndFollowsThem() {
+        Db.User me = logIn();
+        Db.User other = someone(server.db);
+        synchronized (server.db) {
+            other.nickName = "换乘达人" + other.uid;
+            other.tag = "早起通勤";
+            other.level = 3;
+            someone(server.db).follows.add(other.uid);
+        }
+        post(server.db, other, "1", "第一条");
+        post(server.db, other, "2", "第二条");
+        Activity page = open(other.uid);
+        waitFor("the card", () -> other.nickName.equals(shown(page, R.id.tv_other_user_name)));
+        assertEquals("3级铁友", shown(page, R.id.tv_other_user_level));
+        assertEquals("2", shown(page, R.id.tv_other_user_dynamic_count));
+        assertEquals("1", shown(page, R.id.tv_other_user_fans_count));
+        assertEquals("早起通勤", shown(page, R.id.tv_other_user_tag));
+        assertEquals("+ 我要关注", shown(page, R.id.tv_other_user_focus));
+
+        click(page.findViewById(R.id.tv_other_user_focus));
+        waitFor("the follow", () -> "已关注".equals(shown(page, R.id.tv_other_user_focus)));
+        synchronized (server.db) {
+            assertTrue(me.follows.contains(other.uid));
+        }
+    }
+
+    @Test
+    public void listsTheUsersPostsCommentedPostsAndMessages() {
+        logIn();
+        Db.User other = someone(server.db);
+        Db.User third = someone(server.db);
+        Db.Article own = post(server.db, other, "1", "我发的动态" + System.nanoTime());
+        Db.Article commented = post(server.db, third, "2", "被评论的动态" + System.nanoTime());
+        synchronized (server.db) {
+            Db.Comment comment = new Db.Comment();
+            comment.commentId = server.db.nextId();
+            comment.topicId = commented.articleId;
+            comment.topicType = 1;
+            comment.fromUid = other.uid;
+            comment.content = "说得对";
+            server.db.comments.add(comment);
+            Db.Letter letter = new Db.Letter();
+            letter.msgId = server.db.nextId();
+            letter.sendUid = third.uid;
+            letter.receiveUid = other.uid;
+            letter.content = "你好，认识一下" + System.nanoTime();
+            server.db.letters.add(letter);
+        }
+        Activity page = open(other.uid);
+        View screen = page.getWindow().getDecorView();
+        waitFor("the user's posts", () -> text(screen, own.title) != null);
+        assertNull(text(screen, commented.title));
+
+        click(page.findViewById(R.id.rb_other_user_comment));
+        waitFor("the commented posts", () -> text(screen, commented.title) != null && text(screen, own.title) == null);
+        click(page.findViewById(R.id.rb_other_user_msg));
+        String letter;
+        synchronized (server.db) {
+            letter = server.db.letters.get(server.db.letters.size() - 1).content;
+        }
+        waitFor("the messages", () -> text(screen, letter) != null);
+        assertTrue(text(screen, third.nickName).isShown());
+    }
+
+    @Test
+    public void anUnknownUserIsReported() {
+        logIn();
+        open("nobody");
+        waitFor("the message", () -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
