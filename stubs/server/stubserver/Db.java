@@ -30,6 +30,8 @@ public class Db {
         public double balance;
         /** 1 when an invite code was accepted (null until then). */
         public Integer isInvite;
+        /** uid of the user whose invite code this user accepted (null: none, or an operator code). */
+        public String invitedBy;
         public final Set<String> follows = new HashSet<>();
     }
 
@@ -123,6 +125,18 @@ public class Db {
         u.nickName = "铁友" + u.uid;
         users.put(u.uid, u);
         return u;
+    }
+
+    /** Checks the SMS code last sent to the mobile (sys/sendCodebByMobile); a code serves once. */
+    public void useSmsCode(String mobile, String code) {
+        String sent = smsCodes.get(mobile);
+        if (sent == null || !sent.equals(code)) throw new ApiServer.Fail("验证码错误");
+        smsCodes.remove(mobile);
+    }
+
+    /** A user's own invite code (invite/checkCode takes it): the uid in base 36, offset. */
+    public static String inviteCode(User u) {
+        return Long.toString(Long.parseLong(u.uid) + 100000L, 36).toUpperCase();
     }
 
     public String newToken(User u) {

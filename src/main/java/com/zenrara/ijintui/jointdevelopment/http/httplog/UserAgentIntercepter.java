@@ -32,6 +32,7 @@ public class UserAgentIntercepter implements Interceptor {
         if(isTokenExpired(originalResponse)){
             getNewToken();
             // 继续请求
+            originalResponse.close();
             return chain.proceed(builDer(chain.request().newBuilder()).build());
         }
         return originalResponse;
