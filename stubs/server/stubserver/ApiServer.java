@@ -45,6 +45,17 @@ public class ApiServer {
         }
     }
 
+    /** A success answer with its own message (otherwise the message is "success"). */
+    public static class Ok {
+        final String msg;
+        final Object data;
+
+        public Ok(String msg, Object data) {
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
     public interface Handler {
         Object handle(Call call) throws Exception;
     }
@@ -160,8 +171,8 @@ public class ApiServer {
                     data = handler.handle(new Call(query, db.userByToken(exchange.getRequestHeaders().getFirst("AppToken"))));
                 }
                 answer.put("code", 200);
-                answer.put("msg", "success");
-                answer.put("data", data);
+                answer.put("msg", data instanceof Ok ? ((Ok) data).msg : "success");
+                answer.put("data", data instanceof Ok ? ((Ok) data).data : data);
                 json = gson.toJson(answer);
             }
         } catch (Fail fail) {

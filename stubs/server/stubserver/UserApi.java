@@ -47,7 +47,7 @@ class UserApi {
             String password = c.need("password");
             if (s.db.userByMobile(mobile) != null) throw new ApiServer.Fail("该手机号已注册");
             s.db.useSmsCode(mobile, code);
-            return signIn(s, s.db.newUser(mobile, password));
+            return new ApiServer.Ok("注册成功", signIn(s, s.db.newUser(mobile, password)));
         });
         s.route("user/login", c -> {
             Db.User user = s.db.userByMobile(c.need("mobile"));
