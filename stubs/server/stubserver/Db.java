@@ -28,8 +28,10 @@ public class Db {
         public int ticket;
         /** Balance in yuan. */
         public double balance;
-        /** 1 when an invite code was accepted (null until then). */
-        public Integer isInvite;
+        /** The invite function: 1 open, -1 suspended while checked, -2 suspended. */
+        public Integer isInvite = 1;
+        /** Whether the user has entered an invite code (only once). */
+        public boolean inviteChecked;
         /** uid of the user whose invite code this user accepted (null: none, or an operator code). */
         public String invitedBy;
         public final Set<String> follows = new HashSet<>();

@@ -112,14 +112,14 @@ class UserApi {
         s.route("invite/checkCode", c -> {
             Db.User me = c.me();
             String code = c.need("code").trim().toUpperCase();
-            if (me.isInvite != null) throw new ApiServer.Fail("您已填写过邀请码");
+            if (me.inviteChecked) throw new ApiServer.Fail("您已填写过邀请码");
             if (code.equals(Db.inviteCode(me))) throw new ApiServer.Fail("不能填写自己的邀请码");
             Db.User inviter = null;
             for (Db.User u : s.db.users.values()) {
                 if (code.equals(Db.inviteCode(u))) inviter = u;
             }
             if (inviter == null && !seedCodes(s).contains(code)) throw new ApiServer.Fail("邀请码不存在");
-            me.isInvite = 1;
+            me.inviteChecked = true;
             me.invitedBy = inviter == null ? null : inviter.uid;
             return null;
         });

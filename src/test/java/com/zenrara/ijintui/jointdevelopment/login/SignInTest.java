@@ -164,7 +164,7 @@ public class SignInTest extends ServerTest {
         tap(tui, R.id.btn_lq);
         waitFor("code taken", tui::isFinishing);
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(Integer.valueOf(1), user.isInvite);
+        assertTrue(user.inviteChecked);
         assertEquals(inviter.uid, user.invitedBy);
     }
 
@@ -232,12 +232,12 @@ public class SignInTest extends ServerTest {
             tap(tui, R.id.btn_lq);
             waitFor(r[1], () -> r[1].equals(ShadowToast.getTextOfLatestToast()));
         }
-        assertNull(me.isInvite);
+        assertFalse(me.inviteChecked);
 
         type(tui, R.id.et_code, "tieyou2019");
         tap(tui, R.id.btn_lq);
         waitFor("operator code taken", tui::isFinishing);
-        assertEquals(Integer.valueOf(1), me.isInvite);
+        assertTrue(me.inviteChecked);
 
         BindTuiActivity again = Robolectric.buildActivity(BindTuiActivity.class).setup().get();
         type(again, R.id.et_code, Db.inviteCode(server.db.userByMobile(newUser("other"))));
@@ -288,7 +288,7 @@ public class SignInTest extends ServerTest {
         type(tui, R.id.et_code, "TIEYOU2019");
         tap(tui, R.id.btn_lq);
         waitFor("code taken", tui::isFinishing);
-        assertEquals(Integer.valueOf(1), server.db.userByMobile(mobile).isInvite);
+        assertTrue(server.db.userByMobile(mobile).inviteChecked);
         String renewed = AppPreference.getInstance().getToken();
         assertFalse(old.equals(renewed));
         assertEquals(server.db.userByMobile(mobile).uid, server.db.tokens.get(renewed));
