@@ -28,10 +28,12 @@ public class Db {
         public int ticket;
         /** Balance in yuan. */
         public double balance;
-        /** 1 when an invite code was accepted (null until then). */
-        public Integer isInvite;
-        /** uid of the user whose invite code this user entered (invite/checkCode); read by the task list. */
-        public String inviterUid;
+        /** The invite function: 1 open, -1 suspended while checked, -2 suspended. */
+        public Integer isInvite = 1;
+        /** Whether the user has entered an invite code (only once). */
+        public boolean inviteChecked;
+        /** uid of the user whose invite code this user accepted (null: none, or an operator code). */
+        public String invitedBy;
         /** Time of the user's last share (userTask/share); read by the task list. */
         public long lastShareTime;
         public final Set<String> follows = new HashSet<>();
@@ -147,6 +149,18 @@ public class Db {
         u.nickName = "铁友" + u.uid;
         users.put(u.uid, u);
         return u;
+    }
+
+    /** Checks the SMS code last sent to the mobile (sys/sendCodebByMobile); a code serves once. */
+    public void useSmsCode(String mobile, String code) {
+        String sent = smsCodes.get(mobile);
+        if (sent == null || !sent.equals(code)) throw new ApiServer.Fail("验证码错误");
+        smsCodes.remove(mobile);
+    }
+
+    /** A user's own invite code (invite/checkCode takes it): the uid in base 36, offset. */
+    public static String inviteCode(User u) {
+        return Long.toString(Long.parseLong(u.uid) + 100000L, 36).toUpperCase();
     }
 
     public String newToken(User u) {

@@ -237,7 +237,7 @@ class HomeApi {
             if (!me.userHeadimg.isEmpty()) done.add("上传头像");
             if (!me.follows.isEmpty()) done.add("关注铁友");
             for (Db.User u : db.users.values()) {
-                if (me.uid.equals(u.inviterUid)) done.add("邀请铁友");
+                if (me.uid.equals(u.invitedBy)) done.add("邀请铁友");
             }
             List<Map<String, Object>> list = new ArrayList<>();
             for (Task task : s.seed("home_tasks", Task[].class)) {
