@@ -30,7 +30,15 @@ public class Db {
         public double balance;
         /** 1 when an invite code was accepted (null until then). */
         public Integer isInvite;
+        /** uid of the user whose invite code this user accepted (null: none, or an operator code). */
+        public String invitedBy;
         public final Set<String> follows = new HashSet<>();
+        /** When the account was made (InviteListItemBean.regTime). */
+        public long regTime = System.currentTimeMillis();
+        /** The invite text (推广语) set with invite/setTuiInfo. */
+        public String tuiInfo;
+        /** The feedback (意见反馈) the user sent with user/feedback, oldest first. */
+        public final List<String> feedbacks = new ArrayList<>();
     }
 
     /** A post (文章/动态): articleType 1 text and images, 2 video, 3 audio. */
@@ -67,6 +75,16 @@ public class Db {
         public long createTime = System.currentTimeMillis();
     }
 
+    /** A private letter (私信) from one user to another (userMsg/*). */
+    public static class Letter {
+        public String msgId;
+        public String sendUid;
+        public String receiveUid;
+        public String content;
+        public long createTime = System.currentTimeMillis();
+        public boolean read;
+    }
+
     /** A station (车站) with its categories: operator data from the seed's "stations". */
     public static class Station {
         public String stationId;
@@ -99,6 +117,8 @@ public class Db {
     public final List<Station> stations = new ArrayList<>();
     /** uid -> ids of the stations the user follows. */
     public final Map<String, Set<String>> stationFollows = new HashMap<>();
+    /** Private letters, oldest first. */
+    public final List<Letter> letters = new ArrayList<>();
 
     public String nextId() {
         return String.valueOf(ids.incrementAndGet());
@@ -123,6 +143,18 @@ public class Db {
         u.nickName = "铁友" + u.uid;
         users.put(u.uid, u);
         return u;
+    }
+
+    /** Checks the SMS code last sent to the mobile (sys/sendCodebByMobile); a code serves once. */
+    public void useSmsCode(String mobile, String code) {
+        String sent = smsCodes.get(mobile);
+        if (sent == null || !sent.equals(code)) throw new ApiServer.Fail("验证码错误");
+        smsCodes.remove(mobile);
+    }
+
+    /** A user's own invite code (invite/checkCode takes it): the uid in base 36, offset. */
+    public static String inviteCode(User u) {
+        return Long.toString(Long.parseLong(u.uid) + 100000L, 36).toUpperCase();
     }
 
     public String newToken(User u) {
