@@ -31,9 +31,9 @@ public class MyFocusPresenter extends BasePresenter<IMyFocusContract.MyFocusView
                     @Override
                     public void onSuccess(BaseBean<FocusListBean> bean) {
                         if (bean.getCode() == 200){
-                            // This reads the same FocusListBean as FocusMePresenter but passes the
-                            // page count from getPages, not the total.
-                            view.getMyFocusListSuccess(bean.getData().getList(),bean.getData().getPages());
+                            // Passes the total row count, as FocusMePresenter does: the view
+                            // compares it with the rows it holds.
+                            view.getMyFocusListSuccess(bean.getData().getList(),bean.getData().getTotal());
                         }else {
                             T.show(bean.getMsg());
                         }

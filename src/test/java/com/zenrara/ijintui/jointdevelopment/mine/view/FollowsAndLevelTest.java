@@ -1,0 +1,88 @@
+package com.zenrara.ijintui.jointdevelopment.mine.view;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.zenrara.ijintui.R;
+import com.zenrara.ijintui.jointdevelopment.home.view.SignInActivity;
+import com.zenrara.ijintui.jointdevelopment.home.view.OtherUserPageActivity;
+import com.zenrara.ijintui.jointdevelopment.mine.MineTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.Db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+public class FollowsAndLevelTest extends MineTest {
+
+    @Test
+    public void memberLevelShowsTheUsersLevelAndOpensSignIn() {
+        Db.User me = logIn();
+        synchronized (server.db) {
+            me.level = 2;
+        }
+        MemberLevelActivity level = Robolectric.buildActivity(MemberLevelActivity.class,
+                new Intent().putExtra("uid", me.uid)).setup().get();
+        waitFor("the level", () -> text(level, R.id.userNickName).equals(me.nickName));
+        assertEquals("2", text(level, R.id.userLv));
+        assertEquals("2", text(level, R.id.lvStart));
+        assertEquals("3", text(level, R.id.lvEnd));
+        assertEquals("2级铁友：每日签到多得1张车票", text(level, R.id.tv_level_des_text));
+        assertEquals("累计签到30天，且获得50个赞", text(level, R.id.tv_level_up_text));
+        click(level.findViewById(R.id.tv_member_level_up_sign_in));
+        started(level, SignInActivity.class);
+    }
+
+    @Test
+    public void myFollowsPageOnAndUnfollowRemovesTheRow() {
+        List<Db.User> followed = new ArrayList<>();
+        for (int i = 0; i < 12; i++) followed.add(someone());
+        Db.User me = logIn();
+        synchronized (server.db) {
+            for (Db.User u : followed) me.follows.add(u.uid);
+            followed.get(0).follows.add(me.uid);
+        }
+        MyFocusActivity focus = Robolectric.buildActivity(MyFocusActivity.class).setup().get();
+        RecyclerView list = focus.findViewById(R.id.rv_my_focus);
+        waitFor("the first page", () -> count(list) == 10);
+        View first = row(list, 0);
+        assertEquals(followed.get(0).nickName, text(first, R.id.tv_item_my_focus_user_name));
+        assertEquals("1", text(first, R.id.tv_item_my_focus_fans));
+
+        list.scrollBy(0, 100000);
+        waitFor("the second page", () -> count(list) == 12);
+        list.scrollToPosition(0);
+        idle();
+
+        click(row(list, 0).findViewById(R.id.civ_item_my_focus_photo));
+        assertEquals(followed.get(0).uid, started(focus, OtherUserPageActivity.class).getStringExtra("uid"));
+        click(row(list, 0).findViewById(R.id.tv_item_my_focus_cancel_focus));
+        waitFor("the unfollow", () -> count(list) == 11);
+        assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
+        assertFalse(me.follows.contains(followed.get(0).uid));
+    }
+
+    @Test
+    public void focusMeListsMyFollowers() {
+        Db.User fan = someone();
+        Db.User me = logIn();
+        synchronized (server.db) {
+            fan.follows.add(me.uid);
+        }
+        FocusMeActivity focusMe = Robolectric.buildActivity(FocusMeActivity.class).setup().get();
+        assertEquals("谁在关注我", text(focusMe, R.id.tv_toolbar_title_text));
+        RecyclerView list = focusMe.findViewById(R.id.rv_my_focus);
+        waitFor("the follower", () -> count(list) == 1);
+        assertEquals(fan.nickName, text(row(list, 0), R.id.tv_item_focus_me_user_name));
+        click(row(list, 0).findViewById(R.id.civ_item_focus_me_photo));
+        assertEquals(fan.uid, started(focusMe, OtherUserPageActivity.class).getStringExtra("uid"));
+    }
+}
