@@ -238,7 +238,8 @@ public class InviteActivity extends BaseMvpActivity<IInviteContract.View, IInvit
             case R.id.invite:
 
                 // isInvite controls the invite button. 1 opens the share dialog, -1 and -2 show
-                // suspension messages, and any other value does nothing.
+                // suspension messages, and any other value (or none yet) does nothing.
+                if (userBean == null || userBean.getIsInvite() == null) break;
                 if (userBean.getIsInvite().equals(1)) {
                     showInviteDialog();
                 } else if (userBean.getIsInvite().equals(-1)) {
