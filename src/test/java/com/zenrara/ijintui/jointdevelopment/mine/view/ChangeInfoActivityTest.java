@@ -197,6 +197,10 @@ public class ChangeInfoActivityTest extends MineTest {
         type(phone, R.id.et_change_phone_code, "000000");
         click(phone.findViewById(R.id.tv_change_phone_change));
         waitFor("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(phone, R.id.et_change_phone_tel, someone().mobile);
+        click(phone.findViewById(R.id.tv_change_phone_change));
+        waitFor("the taken number", () -> "该手机号已被注册".equals(ShadowToast.getTextOfLatestToast()));
+        type(phone, R.id.et_change_phone_tel, mobile);
 
         type(phone, R.id.et_change_phone_code, server.db.smsCodes.get(mobile));
         click(phone.findViewById(R.id.tv_change_phone_change));

@@ -1,7 +1,7 @@
 package com.zenrara.ijintui.jointdevelopment.mine.view;
 
 import android.content.DialogInterface;
-import android.support.v7.app.AlertDialog;
+import android.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 
 import com.zenrara.ijintui.R;
