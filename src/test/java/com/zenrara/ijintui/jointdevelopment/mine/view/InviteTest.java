@@ -23,7 +23,7 @@ import stubserver.Db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class InviteTest extends MineTest {
@@ -44,7 +44,6 @@ public class InviteTest extends MineTest {
         me = logIn();
         synchronized (server.db) {
             me.balance = 12.5;
-            me.isInvite = 1;
             early.invitedBy = me.uid;
             early.wxOpenid = "wx-early";
             late.invitedBy = me.uid;
@@ -77,19 +76,15 @@ public class InviteTest extends MineTest {
     }
 
     @Test
-    public void inviteButtonFollowsTheUsersInviteState() {
+    public void aSuspendedInviterGetsNoDialog() {
         me = logIn();
-        openInvite();
-        Dialog before = ShadowDialog.getLatestDialog();
-        click(invite.findViewById(R.id.invite));
-        assertSame(before, ShadowDialog.getLatestDialog());
-
         synchronized (server.db) {
-            me.isInvite = -1;
+            me.isInvite = -2;
         }
         openInvite();
         click(invite.findViewById(R.id.invite));
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("先暂停您的邀请功能"));
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("已经暂停您全部的邀请功能"));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
