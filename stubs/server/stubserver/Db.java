@@ -37,6 +37,12 @@ public class Db {
         /** Time of the user's last share (userTask/share); read by the task list. */
         public long lastShareTime;
         public final Set<String> follows = new HashSet<>();
+        /** When the account was made (InviteListItemBean.regTime). */
+        public long regTime = System.currentTimeMillis();
+        /** The invite text (推广语) set with invite/setTuiInfo. */
+        public String tuiInfo;
+        /** The feedback (意见反馈) the user sent with user/feedback, oldest first. */
+        public final List<String> feedbacks = new ArrayList<>();
     }
 
     /** A post (文章/动态): articleType 1 text and images, 2 video, 3 audio. */
@@ -71,6 +77,16 @@ public class Db {
         public String fromUid;
         public String content;
         public long createTime = System.currentTimeMillis();
+    }
+
+    /** A private letter (私信) from one user to another (userMsg/*). */
+    public static class Letter {
+        public String msgId;
+        public String sendUid;
+        public String receiveUid;
+        public String content;
+        public long createTime = System.currentTimeMillis();
+        public boolean read;
     }
 
     /** A station (车站) with its categories: operator data from the seed's "stations". */
@@ -125,6 +141,8 @@ public class Db {
     public final List<Sign> signs = new ArrayList<>();
     /** uid -> ids of the stations the user follows. */
     public final Map<String, Set<String>> stationFollows = new HashMap<>();
+    /** Private letters, oldest first. */
+    public final List<Letter> letters = new ArrayList<>();
 
     public String nextId() {
         return String.valueOf(ids.incrementAndGet());
