@@ -79,7 +79,7 @@ public class Db {
         public long createTime = System.currentTimeMillis();
     }
 
-    /** A private letter (私信) from one user to another (userMsg/*). */
+    /** A private letter (私信/留言) from one user to another (userMsg/*; user/getMsgsByUserId reads it too). */
     public static class Letter {
         public String msgId;
         public String sendUid;
@@ -104,17 +104,6 @@ public class Db {
         public List<Cate> cates = new ArrayList<>();
     }
 
-    /** A letter (留言/私信) from one user to another (userMsg/addMsg); user/getMsgsByUserId reads it too. */
-    public static class Letter {
-        public String msgId;
-        public String sendUid;
-        public String receiveUid;
-        public String content;
-        public int isRead;
-        public long createTime = System.currentTimeMillis();
-        public String replyMsgId;
-    }
-
     /** A check-in (签到, userSign/sign): type 1..5 of the five check-ins, on a day (yyyy-MM-dd). */
     public static class Sign {
         public String uid;
@@ -137,7 +126,6 @@ public class Db {
     public final List<Article> articles = new ArrayList<>();
     public final List<Comment> comments = new ArrayList<>();
     public final List<Station> stations = new ArrayList<>();
-    public final List<Letter> letters = new ArrayList<>();
     public final List<Sign> signs = new ArrayList<>();
     /** uid -> ids of the stations the user follows. */
     public final Map<String, Set<String>> stationFollows = new HashMap<>();

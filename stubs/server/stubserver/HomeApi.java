@@ -169,7 +169,7 @@ class HomeApi {
                 m.put("sendUserHeadimg", from.userHeadimg);
                 m.put("content", l.content);
                 m.put("createTime", l.createTime);
-                m.put("isRead", l.isRead);
+                m.put("isRead", l.read ? 1 : 0);
                 all.add(0, m);
             }
             int rows = c.intQ("rows", 10);
