@@ -427,7 +427,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
      * baseRatio:adRatio.
      */
     private void bindBannerView(RelativeLayout yourOriginalLayout, String placeId, int baseRatio, int adRatio) {
-
+        final View noDataView = mNoDataView;
         AdView adView = new AdView(mContext, placeId);
 
         adView.setListener(new AdViewListener() {
@@ -454,7 +454,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
                 RelativeLayout.LayoutParams paramsFilling = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
                 paramsFilling.addRule(RelativeLayout.CENTER_IN_PARENT);
-                yourOriginalLayout.addView(mNoDataView, paramsFilling);
+                yourOriginalLayout.addView(noDataView, paramsFilling);
 
             }
 

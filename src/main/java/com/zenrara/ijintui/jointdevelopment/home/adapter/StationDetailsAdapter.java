@@ -69,8 +69,7 @@ public class StationDetailsAdapter extends  BaseQuickAdapter<ArticleTopListItemR
         if (this.itemIndex % 6 == 0) {
             // 每隔5个item，展示一个广告
             mNoDataView = View.inflate(mContext, R.layout.no_ad_view, null);
-            // The no-ad view is inflated before the banner is bound. onAdFailed places whichever
-            // view mNoDataView holds when it fires.
+            // The no-ad view is inflated before the banner is bound; onAdFailed places this one.
             bindBannerView(adContainer, AD_PLACE_ID_20_3, 20, 3);
             adContainer.setVisibility(View.VISIBLE);
 
@@ -273,6 +272,7 @@ public class StationDetailsAdapter extends  BaseQuickAdapter<ArticleTopListItemR
      * width and the adW:adH ratio.
      */
     private void bindBannerView(RelativeLayout yourOriginalLayout, final String placeId, int adW, int adH) {
+        final View noDataView = mNoDataView;
         AdView adView = new AdView(mContext, placeId);
         adView.setListener(new AdViewListener() {
 
@@ -305,7 +305,7 @@ public class StationDetailsAdapter extends  BaseQuickAdapter<ArticleTopListItemR
                 pa.addRule(RelativeLayout.CENTER_IN_PARENT);
                 // When no ad is returned, the no-ad view is centred in the same container where
                 // the banner would be.
-                yourOriginalLayout.addView(mNoDataView, pa);
+                yourOriginalLayout.addView(noDataView, pa);
 
             }
 

@@ -16,6 +16,7 @@ import com.zenrara.ijintui.jointdevelopment.home.adapter.StationDetailsAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
@@ -38,6 +39,36 @@ public class StationDetailsActivityTest extends ServerTest {
     private Activity open(String stationId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StationDetailsActivity.class).putExtra("id", stationId);
         return Robolectric.buildActivity(StationDetailsActivity.class, intent).setup().get();
+    }
+
+    /** A screen tall enough to bind two ad slots before either hears there is no ad. */
+    @Test
+    @Config(qualifiers = "w360dp-h4000dp")
+    public void twoAdSlotsBoundAtOnceEachShowTheirNoAdView() {
+        Db.User author = someone(server.db);
+        String tag = "#" + System.nanoTime();
+        for (int i = 1; i <= 13; i++) {
+            Db.Article a = post(server.db, author, "4", "出行第" + i + "篇" + tag);
+            synchronized (server.db) {
+                a.cateId = "41";
+            }
+        }
+        Activity station = open("4");
+        RecyclerView list = station.findViewById(R.id.recycler);
+        StationDetailsAdapter adapter = (StationDetailsAdapter) list.getAdapter();
+        waitFor("the posts", () -> adapter.getData().size() >= 13);
+        idle();
+        ViewGroup root = (ViewGroup) station.getWindow().getDecorView();
+        assertTrue(countText(root, "暂无广告") >= 2);
+    }
+
+    private static int countText(View view, String text) {
+        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText()) ? 1 : 0;
+        int n = 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) n += countText(((ViewGroup) view).getChildAt(i), text);
+        }
+        return n;
     }
 
     @Test
