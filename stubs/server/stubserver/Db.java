@@ -28,9 +28,21 @@ public class Db {
         public int ticket;
         /** Balance in yuan. */
         public double balance;
-        /** 1 when an invite code was accepted (null until then). */
-        public Integer isInvite;
+        /** The invite function: 1 open, -1 suspended while checked, -2 suspended. */
+        public Integer isInvite = 1;
+        /** Whether the user has entered an invite code (only once). */
+        public boolean inviteChecked;
+        /** uid of the user whose invite code this user accepted (null: none, or an operator code). */
+        public String invitedBy;
+        /** Time of the user's last share (userTask/share); read by the task list. */
+        public long lastShareTime;
         public final Set<String> follows = new HashSet<>();
+        /** When the account was made (InviteListItemBean.regTime). */
+        public long regTime = System.currentTimeMillis();
+        /** The invite text (推广语) set with invite/setTuiInfo. */
+        public String tuiInfo;
+        /** The feedback (意见反馈) the user sent with user/feedback, oldest first. */
+        public final List<String> feedbacks = new ArrayList<>();
     }
 
     /** A post (文章/动态): articleType 1 text and images, 2 video, 3 audio. */
@@ -67,6 +79,16 @@ public class Db {
         public long createTime = System.currentTimeMillis();
     }
 
+    /** A private letter (私信/留言) from one user to another (userMsg/*; user/getMsgsByUserId reads it too). */
+    public static class Letter {
+        public String msgId;
+        public String sendUid;
+        public String receiveUid;
+        public String content;
+        public long createTime = System.currentTimeMillis();
+        public boolean read;
+    }
+
     /** A station (车站) with its categories: operator data from the seed's "stations". */
     public static class Station {
         public String stationId;
@@ -80,6 +102,13 @@ public class Db {
         public int isTop;
         public int isTui;
         public List<Cate> cates = new ArrayList<>();
+    }
+
+    /** A check-in (签到, userSign/sign): type 1..5 of the five check-ins, on a day (yyyy-MM-dd). */
+    public static class Sign {
+        public String uid;
+        public int type;
+        public String day;
     }
 
     public static class Cate {
@@ -133,14 +162,15 @@ public class Db {
     public final List<Article> articles = new ArrayList<>();
     public final List<Comment> comments = new ArrayList<>();
     public final List<Station> stations = new ArrayList<>();
+    public final List<Sign> signs = new ArrayList<>();
     /** uid -> ids of the stations the user follows. */
     public final Map<String, Set<String>> stationFollows = new HashMap<>();
-    /** Topics (seed "topics"); shared: the task list reads joins too. */
+    /** Topics (seed "topics"). */
     public final List<Topic> topics = new ArrayList<>();
-    /** uid -> times the user shared a post (userTask/share); shared: the task list reads it. */
-    public final Map<String, List<Long>> shares = new HashMap<>();
     public final List<Report> reports = new ArrayList<>();
     public final List<Information> informations = new ArrayList<>();
+    /** Private letters, oldest first. */
+    public final List<Letter> letters = new ArrayList<>();
 
     public String nextId() {
         return String.valueOf(ids.incrementAndGet());
@@ -165,6 +195,18 @@ public class Db {
         u.nickName = "铁友" + u.uid;
         users.put(u.uid, u);
         return u;
+    }
+
+    /** Checks the SMS code last sent to the mobile (sys/sendCodebByMobile); a code serves once. */
+    public void useSmsCode(String mobile, String code) {
+        String sent = smsCodes.get(mobile);
+        if (sent == null || !sent.equals(code)) throw new ApiServer.Fail("验证码错误");
+        smsCodes.remove(mobile);
+    }
+
+    /** A user's own invite code (invite/checkCode takes it): the uid in base 36, offset. */
+    public static String inviteCode(User u) {
+        return Long.toString(Long.parseLong(u.uid) + 100000L, 36).toUpperCase();
     }
 
     public String newToken(User u) {

@@ -203,7 +203,7 @@ class DynamicApi {
             return m;
         });
         s.route("userTask/share", c -> {
-            s.db.shares.computeIfAbsent(c.me().uid, k -> new ArrayList<>()).add(System.currentTimeMillis());
+            c.me().lastShareTime = System.currentTimeMillis();
             return null;
         });
 

@@ -83,7 +83,7 @@ public class DynamicDetailActivityTest extends PostsTest {
         click(activity.findViewById(R.id.tv_dynamic_detail_share_wx));
         waitFor("the share", () -> {
             synchronized (server.db) {
-                return server.db.shares.containsKey(me.uid);
+                return me.lastShareTime > 0;
             }
         });
         synchronized (server.db) {
