@@ -53,7 +53,8 @@ public class DynamicDetailActivityTest extends PostsTest {
         assertEquals("图文动态", text(activity.getWindow().getDecorView(), R.id.tv_toolbar_title_text));
         assertEquals("站台上的早餐摊", text(activity.getWindow().getDecorView(), R.id.tv_dynamic_detail_content));
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_dynamic_detail_photo)).getAdapter().getItemCount());
-        // The ad slot: the ad SDK has no ad, so the placeholder stands in the container.
+        // The ad slots: the station's ads in the banner; the ad SDK has none, so its placeholder shows.
+        waitFor("the ads", () -> find(activity.findViewById(R.id.banner_dynamic_detail_ad), "车站周边") != null);
         assertEquals(2, ((ViewGroup) activity.findViewById(R.id.ad_container)).getChildCount());
 
         RecyclerView comments = activity.findViewById(R.id.rv_dynamic_detail_comment);

@@ -53,6 +53,7 @@ public class TopicDetailActivityTest extends PostsTest {
         RecyclerView list = activity.findViewById(R.id.recycler);
         waitFor("the topic", () -> text(row(list, 0), R.id.title).equals("早高峰你挤上车了吗"));
         assertEquals("今日话题", text(row(list, 0), R.id.tv_topic_text));
+        waitFor("the ads", () -> text(row(list, 0), R.id.text).equals("今日话题 全文"));
         assertEquals("今日参与：" + joined + " 人", text(row(list, 0), R.id.nowCount));
 
         Intent info = joinAndChoose(activity, list, R.id.tv_publish_dialog_info);

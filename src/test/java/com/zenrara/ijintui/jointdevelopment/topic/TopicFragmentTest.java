@@ -41,6 +41,7 @@ public class TopicFragmentTest extends PostsTest {
         }
         RecyclerView list = topics.getView().findViewById(R.id.recycler);
 
+        waitFor("the ads", () -> text(row(list, 0), R.id.content).equals("今日话题 全文"));
         waitFor("today's topics", () -> text(row(list, 1), R.id.joinin).equals(nowJoined));
         RecyclerView today = row(list, 1).findViewById(R.id.recycler);
         assertEquals(2, today.getAdapter().getItemCount());
