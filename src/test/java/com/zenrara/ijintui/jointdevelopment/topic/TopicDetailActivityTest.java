@@ -79,6 +79,10 @@ public class TopicDetailActivityTest extends PostsTest {
             assertEquals("1", post.topicId);
             assertEquals(me.uid, post.uid);
         }
+        Activity again = open("1", 1);
+        RecyclerView posts = again.findViewById(R.id.recycler);
+        waitFor("the post in the topic", () -> posts.getAdapter().getItemCount() > 1
+                && text(row(posts, 1), R.id.title).equals("今天挤上了第二班"));
     }
 
     @Test
