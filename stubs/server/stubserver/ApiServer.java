@@ -133,11 +133,6 @@ public class ApiServer {
         routes.put("/api/" + path, handler);
     }
 
-    /** Whether a call is served (tests of calls that other areas add check it). */
-    public boolean handles(String path) {
-        return routes.containsKey("/api/" + path);
-    }
-
     public <T> T seed(String key, Class<T> type) {
         return gson.fromJson(seed.get(key), type);
     }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.zenrara.ijintui.ServerTest;
 
-import org.junit.Assume;
 
 import stubserver.Db;
 
@@ -61,10 +60,5 @@ public abstract class MineTest extends ServerTest {
 
     protected static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    /** Skips a test whose call another area's server part answers, until that part is merged. */
-    protected static void assumeServed(String path) {
-        Assume.assumeTrue("waits on " + path, server.handles(path));
     }
 }

@@ -140,7 +140,6 @@ public class ChangeInfoActivityTest extends MineTest {
 
     @Test
     public void unbindingWechatAfterConfirming() {
-        assumeServed("user/unbindWxUser");
         Db.User me = logIn();
         synchronized (server.db) {
             me.wxOpenid = "wx-openid-1";
@@ -170,8 +169,6 @@ public class ChangeInfoActivityTest extends MineTest {
         type(password, R.id.et_change_password_sure, "newpass98");
         click(password.findViewById(R.id.tv_change_password_change));
         assertEquals("新密码两次输入不一致", ShadowToast.getTextOfLatestToast());
-
-        assumeServed("user/setPwd");
         type(password, R.id.et_change_password_sure, "newpass99");
         click(password.findViewById(R.id.tv_change_password_change));
         waitFor("the saved password", password::isFinishing);
@@ -187,13 +184,7 @@ public class ChangeInfoActivityTest extends MineTest {
         String mobile = "137" + me.mobile.substring(3);
         type(phone, R.id.et_change_phone_tel, mobile);
         click(phone.findViewById(R.id.tv_change_phone_get_code));
-        if (server.handles("sys/sendCodebByMobile")) {
-            waitFor("the SMS code", () -> server.db.smsCodes.containsKey(mobile));
-        } else {
-            synchronized (server.db) {
-                server.db.smsCodes.put(mobile, "246810");
-            }
-        }
+        waitFor("the SMS code", () -> server.db.smsCodes.containsKey(mobile));
         type(phone, R.id.et_change_phone_code, "000000");
         click(phone.findViewById(R.id.tv_change_phone_change));
         waitFor("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));

@@ -51,7 +51,7 @@ public class InviteTest extends MineTest {
         openInvite();
         RecyclerView list = invite.findViewById(R.id.recycler);
         waitFor("the invitees", () -> count(list) == 2);
-        assertEquals("12.5元", text(invite, R.id.surplus));
+        waitFor("the balance", () -> "12.5元".equals(text(invite, R.id.surplus)));
         assertEquals("2人", text(invite, R.id.invite_count));
         assertEquals(late.nickName, text(row(list, 0), R.id.nick_name));
         assertEquals("否", text(row(list, 0), R.id.weixin_bind));

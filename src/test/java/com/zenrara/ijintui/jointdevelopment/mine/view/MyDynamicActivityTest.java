@@ -65,7 +65,6 @@ public class MyDynamicActivityTest extends MineTest {
 
     @Test
     public void deletesAPostAfterConfirming() {
-        assumeServed("acticle/delActicle");
         click(row(list, 0).findViewById(R.id.iv_item_dynamic_list_report_icon));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor("the delete", () -> count(list) == 1);
