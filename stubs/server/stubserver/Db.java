@@ -131,6 +131,8 @@ public class Db {
     public final Map<String, Set<String>> stationFollows = new HashMap<>();
     /** Private letters, oldest first. */
     public final List<Letter> letters = new ArrayList<>();
+    /** Red packets, goods, orders and withdrawals (PayApi). */
+    public final PayApi.Store pay = new PayApi.Store();
 
     public String nextId() {
         return String.valueOf(ids.incrementAndGet());
