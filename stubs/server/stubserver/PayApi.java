@@ -225,13 +225,13 @@ public class PayApi {
         });
         // The app's own payment with Alipay or WeChat: no provider is set up on this server.
         s.route("alipay/appPay", c -> {
-            pay.order(c.need("outTradeNo"));
-            c.me();
+            Db.User me = c.me();
+            if (!pay.order(c.need("outTradeNo")).uid.equals(me.uid)) throw new ApiServer.Fail("订单不存在");
             throw new ApiServer.Fail("支付宝支付暂未开通");
         });
         s.route("wepPay/appPay", c -> {
-            pay.order(c.need("outTradeNo"));
-            c.me();
+            Db.User me = c.me();
+            if (!pay.order(c.need("outTradeNo")).uid.equals(me.uid)) throw new ApiServer.Fail("订单不存在");
             throw new ApiServer.Fail("微信支付暂未开通");
         });
 

@@ -58,9 +58,9 @@ public class TicketRechargeTest extends MineTest {
             me.ticket = 3;
         }
         ShadowActivity.IntentForResult started = buy(1);
+        waitFor("my name", () -> me.nickName.equals(text(recharge, R.id.nickname)));
         assertEquals("8元", text(recharge, R.id.surplus));
         assertEquals("3张", text(recharge, R.id.ticket));
-        assertEquals(me.nickName, text(recharge, R.id.nickname));
         assertEquals(100, started.requestCode);
 
         TicketPaymentDetailsActivity pay = openPayment(started, "8");
