@@ -59,7 +59,7 @@ public class TicketRechargeTest extends MineTest {
         }
         ShadowActivity.IntentForResult started = buy(1);
         waitFor("my name", () -> me.nickName.equals(text(recharge, R.id.nickname)));
-        assertEquals("8元", text(recharge, R.id.surplus));
+        waitFor("my balance", () -> "8元".equals(text(recharge, R.id.surplus)));
         assertEquals("3张", text(recharge, R.id.ticket));
         assertEquals(100, started.requestCode);
 
