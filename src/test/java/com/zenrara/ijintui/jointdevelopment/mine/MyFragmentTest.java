@@ -67,6 +67,7 @@ public class MyFragmentTest extends MineTest {
         assertEquals("ID:" + me.mobile, text(R.id.userId));
         assertEquals("早高峰战士", text(R.id.tv_my_label));
 
+        settle();
         synchronized (server.db) {
             me.nickName = "换了个名字";
             me.follows.remove(friend.uid);

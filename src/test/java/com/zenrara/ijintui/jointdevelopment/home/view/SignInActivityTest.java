@@ -43,16 +43,21 @@ public class SignInActivityTest extends ServerTest {
         return n;
     }
 
+    /** The header row may be rebound with a new view when its data arrives: look it up each time. */
+    private static CharSequence nowCount(Activity sign) {
+        TextView now = sign.findViewById(R.id.nowCount);
+        return now == null ? "" : now.getText();
+    }
+
     @Test
     public void aCheckInIsCountedOnceADay() {
         Db.User me = logIn();
         int before = signedToday();
         Activity sign = open();
-        TextView now = sign.findViewById(R.id.nowCount);
-        waitFor("today's count", () -> ("今日参与：" + before + " 人").contentEquals(now.getText()));
+        waitFor("today's count", () -> ("今日参与：" + before + " 人").contentEquals(nowCount(sign)));
 
         click(sign.findViewById(R.id.itemCheckIn2));
-        waitFor("the new count", () -> ("今日参与：" + (before + 1) + " 人").contentEquals(now.getText()));
+        waitFor("the new count", () -> ("今日参与：" + (before + 1) + " 人").contentEquals(nowCount(sign)));
         synchronized (server.db) {
             Db.Sign last = server.db.signs.get(server.db.signs.size() - 1);
             assertEquals(me.uid, last.uid);

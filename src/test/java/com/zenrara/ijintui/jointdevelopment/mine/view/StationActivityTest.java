@@ -28,7 +28,6 @@ public class StationActivityTest extends MineTest {
 
     @Test
     public void myStationsOpenAndGiveUpASeat() {
-        assumeServed("station/getMyStation");
         Db.User me = logIn();
         synchronized (server.db) {
             server.db.stationFollows.put(me.uid, new HashSet<>(Arrays.asList("1", "2")));

@@ -35,7 +35,6 @@ public class UnopenedScreensTest extends MineTest {
 
     @Test
     public void privateLettersListTheLettersToMeAndOpenOne() {
-        assumeServed("userMsg/getUserMsgList");
         Db.User sender = someone();
         Db.User me = logIn();
         synchronized (server.db) {
