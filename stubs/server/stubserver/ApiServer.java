@@ -248,10 +248,4 @@ public class ApiServer {
         for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
         return out.toByteArray();
     }
-
-    /** Runs the server alone: java stubserver.ApiServer [port] */
-    public static void main(String[] args) throws IOException {
-        ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
-        System.out.println("API stand-in at " + server.url());
-    }
 }

@@ -334,9 +334,8 @@ public class StationDetailsActivity extends BaseMvpActivity<IStationDetailsContr
                 tableLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
             }
 
-            //默认加载第一个分类
+            // The first tab added is selected at once, and its listener loads the first category.
             cateId = listItems.get(0).getCateId();
-            presenter.getArticleByStationId(id, listItems.get(0).getCateId(), page, 20);
         }
     }
 
