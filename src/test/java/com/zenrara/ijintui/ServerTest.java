@@ -17,7 +17,6 @@ import java.util.function.BooleanSupplier;
 import stubserver.ApiServer;
 import stubserver.Db;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -82,13 +81,21 @@ public abstract class ServerTest {
         }
     }
 
-    /** Runs the main looper until the condition holds: results of requests come from other threads. */
+    /**
+     * Runs the main looper until the condition holds: results of requests come from other threads.
+     * A condition that throws (a row not bound yet) counts as not holding.
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
+        Throwable last = null;
         while (true) {
             idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            try {
+                if (condition.getAsBoolean()) return;
+            } catch (AssertionError | RuntimeException e) {
+                last = e;
+            }
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what, last);
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {

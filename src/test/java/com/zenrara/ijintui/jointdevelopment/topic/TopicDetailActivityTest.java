@@ -63,6 +63,7 @@ public class TopicDetailActivityTest extends PostsTest {
             assertTrue(server.db.topics.get(0).joins.containsKey(me.uid));
         }
         waitFor("the join shown", () -> text(row(list, 0), R.id.nowCount).equals("今日参与：" + (joined + 1) + " 人"));
+        settle();
 
         Intent audio = joinAndChoose(activity, list, R.id.tv_publish_dialog_audio);
         assertEquals(DynamicPublishAudioActivity.class.getName(), audio.getComponent().getClassName());
