@@ -318,6 +318,24 @@ public class Db {
         return m;
     }
 
+    /** A post row (DynamicCommonItemEntity, VideoBean): {isZan, articleBO, likeList, commonList} as "me" sees it. */
+    public Map<String, Object> postItem(Article a, User me) {
+        List<Map<String, Object>> likes = new ArrayList<>();
+        for (String uid : a.likedBy) {
+            Map<String, Object> like = new LinkedHashMap<>();
+            like.put("userHeadimg", users.get(uid).userHeadimg);
+            likes.add(like);
+        }
+        List<Map<String, Object>> comments = new ArrayList<>();
+        for (Comment cm : commentsOn(a.articleId, 1)) comments.add(commentJson(cm, me));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("isZan", me != null && a.likedBy.contains(me.uid) ? 1 : 0);
+        m.put("articleBO", articleBO(a, stationName(a.stationId)));
+        m.put("likeList", likes);
+        m.put("commonList", comments);
+        return m;
+    }
+
     /** CommentBean's JSON, as the user "me" sees it (focus: me follows the commenter). */
     public Map<String, Object> commentJson(Comment c, User me) {
         User from = users.get(c.fromUid);

@@ -182,20 +182,7 @@ class DynamicApi {
             int rows = c.intQ("rows", 10);
             List<Map<String, Object>> list = new ArrayList<>();
             for (Db.Article a : Db.page(videos, page, rows)) {
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("isZan", c.user != null && a.likedBy.contains(c.user.uid) ? 1 : 0);
-                item.put("articleBO", s.db.articleBO(a, s.db.stationName(a.stationId)));
-                List<Map<String, Object>> likes = new ArrayList<>();
-                for (String uid : a.likedBy) {
-                    Map<String, Object> like = new LinkedHashMap<>();
-                    like.put("userHeadimg", s.db.users.get(uid).userHeadimg);
-                    likes.add(like);
-                }
-                item.put("likeList", likes);
-                List<Map<String, Object>> comments = new ArrayList<>();
-                for (Db.Comment comment : s.db.commentsOn(a.articleId, 1)) comments.add(s.db.commentJson(comment, c.user));
-                item.put("commonList", comments);
-                list.add(item);
+                list.add(s.db.postItem(a, c.user));
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("total", videos.size());

@@ -308,30 +308,12 @@ class HomeApi {
         int page = c.intQ("page", 1);
         int rows = c.intQ("rows", 10);
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Db.Article a : Db.page(all, page, rows)) list.add(postItem(db, a, c.user));
+        for (Db.Article a : Db.page(all, page, rows)) list.add(db.postItem(a, c.user));
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("total", all.size());
         m.put("pages", (all.size() + rows - 1) / rows);
         m.put("isLastPage", Db.isLastPage(all.size(), page, rows));
         m.put("list", list);
-        return m;
-    }
-
-    /** A post row: {isZan, articleBO, likeList, commonList} as the viewer me sees it. */
-    static Map<String, Object> postItem(Db db, Db.Article a, Db.User me) {
-        List<Map<String, Object>> likes = new ArrayList<>();
-        for (String uid : a.likedBy) {
-            Map<String, Object> like = new LinkedHashMap<>();
-            like.put("userHeadimg", db.users.get(uid).userHeadimg);
-            likes.add(like);
-        }
-        List<Map<String, Object>> comments = new ArrayList<>();
-        for (Db.Comment cm : db.commentsOn(a.articleId, 1)) comments.add(db.commentJson(cm, me));
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("isZan", me != null && a.likedBy.contains(me.uid) ? 1 : 0);
-        m.put("articleBO", db.articleBO(a, db.stationName(a.stationId)));
-        m.put("likeList", likes);
-        m.put("commonList", comments);
         return m;
     }
 

@@ -133,7 +133,7 @@ class MineApi {
             int page = c.intQ("page", 1);
             int rows = c.intQ("rows", 10);
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Db.Article a : Db.page(mine, page, rows)) list.add(postJson(db, a, me));
+            for (Db.Article a : Db.page(mine, page, rows)) list.add(db.postItem(a, me));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("total", mine.size());
             m.put("pages", (mine.size() + rows - 1) / rows);
@@ -344,24 +344,6 @@ class MineApi {
         m.put("receiveNickName", to.nickName);
         m.put("receiveUserName", to.mobile);
         m.put("receiveUserHeadimg", to.userHeadimg);
-        return m;
-    }
-
-    /** DynamicCommonItemEntity's JSON: the post, whether "me" liked it, its likers and comments. */
-    private static Map<String, Object> postJson(Db db, Db.Article a, Db.User me) {
-        List<Map<String, Object>> likes = new ArrayList<>();
-        for (String uid : a.likedBy) {
-            Map<String, Object> like = new LinkedHashMap<>();
-            like.put("userHeadimg", db.users.get(uid).userHeadimg);
-            likes.add(like);
-        }
-        List<Map<String, Object>> comments = new ArrayList<>();
-        for (Db.Comment comment : db.commentsOn(a.articleId, 1)) comments.add(db.commentJson(comment, me));
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("isZan", a.likedBy.contains(me.uid) ? 1 : 0);
-        m.put("articleBO", db.articleBO(a, db.stationName(a.stationId)));
-        m.put("likeList", likes);
-        m.put("commonList", comments);
         return m;
     }
 
