@@ -88,21 +88,8 @@ public class RecordManager {
      * 结束录音; the file stays and getCurrentFilePath still names it.
      */
     public void release() {
-        if (mediaRecorder != null) {
-            try {
-                if (isPrepared) {
-                    mediaRecorder.stop();
-                }
-            } catch (Exception e) {
-                Log.e("RecordManager", "stop failed", e);
-            }
-            mediaRecorder.release();
-            mediaRecorder = null;
-            boolean finished = isPrepared;
-            isPrepared = false;
-            if (finished && listener != null) {
-                listener.recordFinish(currentFilePath);
-            }
+        if (stopRecorder() && listener != null) {
+            listener.recordFinish(currentFilePath);
         }
     }
 
@@ -110,18 +97,7 @@ public class RecordManager {
      * 取消录音: stops recording and deletes the file.
      */
     public void cancel() {
-        if (mediaRecorder != null) {
-            try {
-                if (isPrepared) {
-                    mediaRecorder.stop();
-                }
-            } catch (Exception e) {
-                Log.e("RecordManager", "stop failed", e);
-            }
-            mediaRecorder.release();
-            mediaRecorder = null;
-        }
-        isPrepared = false;
+        stopRecorder();
         if (currentFilePath != null) {
             FileUtil.deleteFile(currentFilePath);
             currentFilePath = null;
@@ -130,5 +106,25 @@ public class RecordManager {
 
     public String getCurrentFilePath() {
         return currentFilePath;
+    }
+
+    /**
+     * Stops and releases the recorder, if any; returns whether a recording was under way.
+     */
+    private boolean stopRecorder() {
+        boolean recording = isPrepared;
+        isPrepared = false;
+        if (mediaRecorder != null) {
+            try {
+                if (recording) {
+                    mediaRecorder.stop();
+                }
+            } catch (Exception e) {
+                Log.e("RecordManager", "stop failed", e);
+            }
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+        return recording;
     }
 }
