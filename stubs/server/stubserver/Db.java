@@ -43,6 +43,8 @@ public class Db {
         public String tuiInfo;
         /** The feedback (意见反馈) the user sent with user/feedback, oldest first. */
         public final List<String> feedbacks = new ArrayList<>();
+        /** The information categories chosen with information/updateInformationCateLike. */
+        public final Set<String> infoCates = new HashSet<>();
     }
 
     /** A post (文章/动态): articleType 1 text and images, 2 video, 3 audio. */
@@ -150,6 +152,8 @@ public class Db {
         public String content = "";
         public String linkUrl = "";
         public long createTime = System.currentTimeMillis();
+        public int views;
+        public final Set<String> likedBy = new HashSet<>();
     }
 
     private final AtomicInteger ids = new AtomicInteger(1000);

@@ -249,7 +249,7 @@ class DynamicApi {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> cate : infoCates) {
                 Map<String, Object> m = new LinkedHashMap<>(cate);
-                m.put("isAdd", 0);
+                m.put("isAdd", c.user != null && c.user.infoCates.contains(cate.get("cateId")) ? 1 : 0);
                 list.add(m);
             }
             return list;
@@ -272,6 +272,63 @@ class DynamicApi {
             s.db.informations.add(info);
             return null;
         });
+        // InfoBean of the item before (skipType 1) or after (-1) the given one, or of the first (0),
+        // newest first among the items of cateIds (none: the user's chosen categories, else all); null
+        // when there is none.
+        s.route("information/getInformation", c -> {
+            Set<String> cates = ids(text(c, "cateIds"));
+            if (cates.isEmpty() && c.user != null) cates.addAll(c.user.infoCates);
+            if (cates.isEmpty()) for (Map<String, Object> cate : infoCates) cates.add((String) cate.get("cateId"));
+            List<Db.Information> items = new ArrayList<>();
+            for (Db.Information info : s.db.informations) {
+                if (cates.contains(info.cateId)) items.add(0, info);
+            }
+            int skipType = c.intQ("skipType", 0);
+            int at = 0;
+            for (int i = 0; i < items.size(); i++) {
+                if (skipType != 0 && items.get(i).informationId.equals(c.q("id"))) at = i - skipType;
+            }
+            if (at < 0 || at >= items.size()) return null;
+            Db.Information info = items.get(at);
+            info.views++;
+            Db.User author = s.db.users.get(info.uid);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("informationId", info.informationId);
+            m.put("uid", info.uid);
+            m.put("title", info.title);
+            m.put("content", info.content);
+            m.put("linkUrl", info.linkUrl);
+            m.put("photos", info.photos);
+            m.put("views", String.valueOf(info.views));
+            m.put("pings", String.valueOf(s.db.commentsOn(info.informationId, 2).size()));
+            m.put("likes", String.valueOf(info.likedBy.size()));
+            m.put("nickname", author.nickName);
+            m.put("userHeadimg", author.userHeadimg);
+            m.put("createTime", String.valueOf(info.createTime));
+            m.put("isZan", c.user != null && info.likedBy.contains(c.user.uid) ? 1 : 0);
+            m.put("isFollow", c.user != null && c.user.follows.contains(info.uid) ? 1 : 0);
+            return m;
+        });
+        // Likes or, when already liked, unlikes an item.
+        s.route("information/addLike", c -> {
+            String uid = c.me().uid;
+            Db.Information info = information(s.db, c.need("informationId"));
+            if (!info.likedBy.remove(uid)) info.likedBy.add(uid);
+            return null;
+        });
+        // Comments of an item (sys/addComent with topicType 2), newest first.
+        s.route("information/getInformationComment", c -> {
+            Db.Information info = information(s.db, c.need("id"));
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Db.Comment comment : s.db.commentsOn(info.informationId, 2)) all.add(s.db.commentJson(comment, c.user));
+            return commentPage(all, c);
+        });
+        s.route("information/updateInformationCateLike", c -> {
+            Db.User me = c.me();
+            me.infoCates.clear();
+            me.infoCates.addAll(ids(text(c, "cateIds")));
+            return null;
+        });
     }
 
     private static String text(ApiServer.Call c, String name) {
@@ -281,6 +338,22 @@ class DynamicApi {
     /** A ticket price ("10", "10.0", "" = free) in whole tickets. */
     private static int tickets(String price) {
         return price == null || price.isEmpty() ? 0 : (int) Math.ceil(Double.parseDouble(price));
+    }
+
+    /** The ids of a comma list ("3,7," gives 3 and 7). */
+    private static Set<String> ids(String list) {
+        Set<String> ids = new HashSet<>();
+        for (String id : list.split(",")) {
+            if (!id.isEmpty()) ids.add(id);
+        }
+        return ids;
+    }
+
+    private static Db.Information information(Db db, String id) {
+        for (Db.Information info : db.informations) {
+            if (info.informationId.equals(id)) return info;
+        }
+        throw new ApiServer.Fail("资讯不存在");
     }
 
     private static Db.Comment comment(Db db, String id) {

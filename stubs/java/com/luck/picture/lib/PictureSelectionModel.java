@@ -4,8 +4,8 @@ package com.luck.picture.lib;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import java.io.File;
 import java.util.List;
 
 /**
@@ -150,7 +149,7 @@ public class PictureSelectionModel {
                         ? media.getCompressPath() : media.getPath();
                 ImageView image = new ImageView(activity);
                 image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                image.setImageURI(Uri.fromFile(new File(path)));
+                image.setImageBitmap(BitmapFactory.decodeFile(path));
                 image.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

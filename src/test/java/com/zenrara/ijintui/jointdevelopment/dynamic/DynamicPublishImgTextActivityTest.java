@@ -53,6 +53,12 @@ public class DynamicPublishImgTextActivityTest extends PostsTest {
         click(row(activity.findViewById(R.id.rv_publish_img_text), 0).findViewById(R.id.iv_item_publish_img));
         pick(activity, image);
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_publish_img_text)).getAdapter().getItemCount());
+        // Tapping the picked picture previews it.
+        click(row(activity.findViewById(R.id.rv_publish_img_text), 0));
+        Dialog preview = dialog();
+        layout(preview.getWindow().getDecorView());
+        assertTrue(preview.isShowing());
+        preview.dismiss();
         ((EditText) activity.findViewById(R.id.et_publish_img_text_content)).setText("人民广场站的早餐摊");
         chooseStation(activity);
         assertEquals("站内新鲜事", text(activity.getWindow().getDecorView(), R.id.tv_publish_img_text_cate_text));

@@ -23,6 +23,7 @@ import com.zenrara.ijintui.jointdevelopment.home.model.entity.TaskItem;
 import com.zenrara.ijintui.jointdevelopment.home.presenter.TaskPresenter;
 import com.zenrara.ijintui.jointdevelopment.information.InfoPublishActivity;
 import com.zenrara.ijintui.jointdevelopment.mine.view.ChangeInfoActivity;
+import com.zenrara.ijintui.jointdevelopment.mine.view.InviteActivity;
 import com.zenrara.ijintui.jointdevelopment.utils.LoginUtil;
 import com.zenrara.ijintui.jointdevelopment.utils.PublishDialog;
 
@@ -86,6 +87,11 @@ public class TaskActivity extends BaseMvpActivity<ITaskContract.View, ITaskContr
                     //上传头像
                     doJump(ChangeInfoActivity.class);
                     break;
+                case R.id.task_item_invitation:
+                    //邀请好友
+                    doJump(InviteActivity.class);
+                    break;
+                case R.id.task_item_focus://关注铁友
                 case R.id.task_item_share:
                     //扩散分享
                     setResult(403);

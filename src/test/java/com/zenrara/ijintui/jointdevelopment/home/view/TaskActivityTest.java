@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.zenrara.ijintui.R;
 import com.zenrara.ijintui.ServerTest;
 import com.zenrara.ijintui.home.HomeActivity;
+import com.zenrara.ijintui.jointdevelopment.mine.view.InviteActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,17 +54,19 @@ public class TaskActivityTest extends ServerTest {
         idle();
         assertEquals("已完成", shown(task, R.id.follow_is));
         assertEquals("未完成", shown(task, R.id.upload_the_avatar_is));
+        click(task.findViewById(R.id.task_item_invitation));
+        assertEquals(InviteActivity.class.getName(), shadowOf(task).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Opens the task list from the Me tab, taps the task row and hands the result back to home. */
-    private void finishTaskWith(Activity home, int taskRow) {
+    /** Opens the task list from the Me tab, taps the task row in the list's item and hands the result back to home. */
+    private void finishTaskWith(Activity home, int item, int taskRow) {
         click(home.findViewById(R.id.homeBottomRadio5));
         RecyclerView fun = home.findViewById(R.id.mineFun1List);
         click(fun.findViewHolderForAdapterPosition(1).itemView);
         ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
         Activity task = Robolectric.buildActivity(TaskActivity.class, started.intent).setup().get();
         waitFor("the tasks", () -> {
-            ((RecyclerView) task.findViewById(R.id.recycler)).scrollToPosition(1);
+            ((RecyclerView) task.findViewById(R.id.recycler)).scrollToPosition(item);
             return task.findViewById(taskRow) != null;
         });
         click(task.findViewById(taskRow));
@@ -73,12 +76,15 @@ public class TaskActivityTest extends ServerTest {
     }
 
     @Test
-    public void theTopicAndShareTasksSwitchHomeToTheirTabs() {
+    public void theTopicFollowAndShareTasksSwitchHomeToTheirTabs() {
         logIn();
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        finishTaskWith(home, R.id.task_item_topic);
+        finishTaskWith(home, 1, R.id.task_item_topic);
         assertTrue(((RadioButton) home.findViewById(R.id.homeBottomRadio3)).isChecked());
-        finishTaskWith(home, R.id.task_item_share);
+        finishTaskWith(home, 2, R.id.task_item_focus);
+        assertTrue(((RadioButton) home.findViewById(R.id.homeBottomRadio1)).isChecked());
+        finishTaskWith(home, 1, R.id.task_item_topic);
+        finishTaskWith(home, 1, R.id.task_item_share);
         assertTrue(((RadioButton) home.findViewById(R.id.homeBottomRadio1)).isChecked());
     }
 }
