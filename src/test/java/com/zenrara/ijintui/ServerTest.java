@@ -1,6 +1,8 @@
 package com.zenrara.ijintui;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -66,6 +68,27 @@ public abstract class ServerTest {
         idle();
         view.performClick();
         idle();
+    }
+
+    /** Pulls the content of a refresh layout down by half the screen's height, as a finger does. */
+    protected static void pullDown(View layout) {
+        idle();
+        float x = layout.getWidth() / 2f;
+        float from = 10;
+        float to = from + layout.getResources().getDisplayMetrics().heightPixels / 2f;
+        long down = SystemClock.uptimeMillis();
+        touch(layout, down, MotionEvent.ACTION_DOWN, x, from);
+        for (int step = 1; step <= 10; step++) {
+            touch(layout, down, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10);
+        }
+        touch(layout, down, MotionEvent.ACTION_UP, x, to);
+        idle();
+    }
+
+    private static void touch(View view, long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** Runs the main looper for a while, so that answers to requests still in flight arrive. */

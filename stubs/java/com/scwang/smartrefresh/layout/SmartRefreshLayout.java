@@ -100,13 +100,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     // ---- switches and listeners ----
 
-    @Override
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         manualLoadMore = true;
         enableLoadMore = enabled;
@@ -114,20 +112,17 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /** false: load-more only once the content is longer than the layout. */
-    @Override
     public SmartRefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enabled) {
         loadMoreWhenContentNotFull = enabled;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
     /** Turns load-more on unless setEnableLoadMore was called. */
-    @Override
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
         enableLoadMore = enableLoadMore || (!manualLoadMore && listener != null);
@@ -142,15 +137,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     // ---- starting and finishing ----
-
-    @Override
-    public boolean autoRefresh() {
-        if (state != IDLE || !enableRefresh) {
-            return false;
-        }
-        startRefresh();
-        return true;
-    }
 
     private void startRefresh() {
         state = REFRESHING;

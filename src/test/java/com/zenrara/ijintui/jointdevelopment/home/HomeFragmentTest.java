@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zenrara.ijintui.R;
 import com.zenrara.ijintui.ServerTest;
 import com.zenrara.ijintui.home.HomeActivity;
@@ -104,7 +103,8 @@ public class HomeFragmentTest extends ServerTest {
         waitFor("the post", () -> see(first.title) != null);
         Db.Article next = post(server.db, someone(server.db), "1", "新的一条" + System.nanoTime());
 
-        ((SmartRefreshLayout) home.findViewById(R.id.refreshLayout)).autoRefresh();
+        ((RecyclerView) home.findViewById(R.id.recycler)).scrollToPosition(0);
+        pullDown(home.findViewById(R.id.refreshLayout));
         waitFor("the new post", () -> see(next.title) != null);
     }
 

@@ -2,7 +2,6 @@ package com.zenrara.ijintui.jointdevelopment.mine;
 
 import android.support.v4.app.Fragment;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zenrara.ijintui.R;
 import com.zenrara.ijintui.home.HomeActivity;
 import com.zenrara.ijintui.jointdevelopment.eventbus.LoginEvent;
@@ -72,7 +71,7 @@ public class MyFragmentTest extends MineTest {
             me.nickName = "换了个名字";
             me.follows.remove(friend.uid);
         }
-        ((SmartRefreshLayout) home.findViewById(R.id.srl_my_refresh)).autoRefresh();
+        pullDown(home.findViewById(R.id.srl_my_refresh));
         waitFor("the refreshed card", () -> text(R.id.userNickName).equals("换了个名字"));
         assertEquals("0", text(R.id.mineGzCount));
 
