@@ -31,10 +31,6 @@ public class CountdownView extends TextView {
         }
     };
 
-    public CountdownView(Context context) {
-        this(context, null);
-    }
-
     public CountdownView(Context context, AttributeSet attrs) {
         super(context, attrs);
         allShowZero();

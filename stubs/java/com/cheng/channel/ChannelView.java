@@ -42,10 +42,6 @@ public class ChannelView extends ScrollView {
     private boolean inflated;
     private OnChannelListener listener;
 
-    public ChannelView(Context context) {
-        this(context, null);
-    }
-
     public ChannelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         plates = new LinearLayout(context);

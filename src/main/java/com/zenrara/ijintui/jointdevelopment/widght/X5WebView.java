@@ -13,18 +13,8 @@ import com.tencent.smtt.sdk.WebViewClient;
  */
 public class X5WebView extends WebView {
 
-    public X5WebView(Context context) {
-        super(context);
-        initWebViewSettings();
-    }
-
     public X5WebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initWebViewSettings();
-    }
-
-    public X5WebView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         initWebViewSettings();
     }
 
