@@ -8,8 +8,8 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
 /**
- * 腾讯X5内核的WebView: JavaScript and DOM storage on, pages fitted to the screen, and web links
- * opened inside the view rather than in a browser.
+ * 腾讯X5内核的WebView: JavaScript and DOM storage on, and web links opened inside the view rather
+ * than in a browser.
  */
 public class X5WebView extends WebView {
 
@@ -21,15 +21,7 @@ public class X5WebView extends WebView {
     private void initWebViewSettings() {
         WebSettings settings = getSettings();
         settings.setJavaScriptEnabled(true);
-        settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setDomStorageEnabled(true);
-        settings.setAllowFileAccess(true);
-        settings.setUseWideViewPort(true);
-        settings.setLoadWithOverviewMode(true);
-        settings.setSupportZoom(true);
-        settings.setBuiltInZoomControls(true);
-        settings.setDisplayZoomControls(false);
-        settings.setDefaultTextEncodingName("utf-8");
         setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
