@@ -101,18 +101,14 @@ public class ApiServer {
 
     /** Starts on a free port of 127.0.0.1. */
     public static ApiServer start() throws IOException {
-        return start(0);
-    }
-
-    public static ApiServer start(int port) throws IOException {
         ApiServer server = new ApiServer();
-        server.loadSeed(new File(System.getProperty("stubserver.seed", "stubs/server/seed")));
+        server.loadSeed(new File("stubs/server/seed"));
         UserApi.register(server);
         HomeApi.register(server);
         DynamicApi.register(server);
         MineApi.register(server);
         PayApi.register(server);
-        server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.http.createContext("/", server::serve);
         server.http.setExecutor(Executors.newFixedThreadPool(4));
         server.http.start();

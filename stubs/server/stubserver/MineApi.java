@@ -322,7 +322,6 @@ class MineApi {
         int rows = c.intQ("rows", 10);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("total", all.size());
-        m.put("pages", (all.size() + rows - 1) / rows);
         m.put("list", Db.page(all, c.intQ("page", 1), rows));
         return m;
     }

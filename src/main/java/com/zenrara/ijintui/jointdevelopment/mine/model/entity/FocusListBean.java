@@ -7,15 +7,10 @@ import java.util.List;
  */
 public class FocusListBean {
     private int total;
-    private int pages;
     private List<FocusBean> list;
 
     public int getTotal() {
         return total;
-    }
-
-    public int getPages() {
-        return pages;
     }
 
     public List<FocusBean> getList() {
