@@ -33,9 +33,8 @@ public class BCPay {
     /** Answers on a worker thread, as the real SDK does. */
     public void reqPaymentAsync(PayParams params, final BCCallback callback) {
         String result = takeNextResult();
-        final BCPayResult payResult = result == null
-                ? new BCPayResult("FAIL", "payment service is not available")
-                : new BCPayResult(result, null);
+        // No payment service: unpaid unless a test set the answer.
+        final BCPayResult payResult = new BCPayResult(result == null ? "FAIL" : result);
         new Thread(new Runnable() {
             @Override
             public void run() {

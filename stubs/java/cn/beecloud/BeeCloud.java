@@ -3,11 +3,6 @@
 package cn.beecloud;
 
 public class BeeCloud {
-    private static String appId;
-    private static String appSecret;
-
     public static void setAppIdAndSecret(String id, String secret) {
-        appId = id;
-        appSecret = secret;
     }
 }

@@ -6,11 +6,9 @@ import cn.beecloud.async.BCResult;
 
 public class BCPayResult implements BCResult {
     private final String result;
-    private final String errMsg;
 
-    public BCPayResult(String result, String errMsg) {
+    public BCPayResult(String result) {
         this.result = result;
-        this.errMsg = errMsg;
     }
 
     /** "SUCCESS", "CANCEL" or "FAIL". */

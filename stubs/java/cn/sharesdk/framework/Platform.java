@@ -15,14 +15,10 @@ import java.util.UUID;
 
 public abstract class Platform {
     public static final int SHARE_WEBPAGE = 4;
-    // Action codes handed to the listener, as in the real SDK.
-    private static final int ACTION_USER_INFOR = 8;
-    private static final int ACTION_SHARE = 9;
 
     private final String name;
     private final PlatformDb db = new PlatformDb();
     private PlatformActionListener listener;
-    private boolean ssoDisabled;
     private String localId;
 
     protected Platform(String name) {
@@ -30,7 +26,6 @@ public abstract class Platform {
     }
 
     public void SSOSetting(boolean disabled) {
-        ssoDisabled = disabled;
     }
 
     public void setPlatformActionListener(PlatformActionListener listener) {
@@ -73,14 +68,14 @@ public abstract class Platform {
         res.put("province", db.get("province"));
         res.put("city", db.get("city"));
         res.put("country", db.get("country"));
-        complete(ACTION_USER_INFOR, res);
+        complete(res);
     }
 
     public void share(ShareParams params) {
-        complete(ACTION_SHARE, new HashMap<String, Object>());
+        complete(new HashMap<String, Object>());
     }
 
-    private void complete(final int action, final HashMap<String, Object> res) {
+    private void complete(final HashMap<String, Object> res) {
         final PlatformActionListener l = listener;
         if (l == null) {
             return;
@@ -88,7 +83,7 @@ public abstract class Platform {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                l.onComplete(Platform.this, action, res);
+                l.onComplete(Platform.this, 0, res);
             }
         });
     }
@@ -111,35 +106,22 @@ public abstract class Platform {
     }
 
     public static class ShareParams {
-        private String title;
-        private String text;
-        private String url;
-        private String imageUrl;
-        private String imagePath;
-        private int shareType;
-
         public void setTitle(String title) {
-            this.title = title;
         }
 
         public void setText(String text) {
-            this.text = text;
         }
 
         public void setUrl(String url) {
-            this.url = url;
         }
 
         public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
         }
 
         public void setImagePath(String imagePath) {
-            this.imagePath = imagePath;
         }
 
         public void setShareType(int shareType) {
-            this.shareType = shareType;
         }
     }
 }

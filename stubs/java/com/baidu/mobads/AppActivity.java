@@ -3,10 +3,7 @@
 package com.baidu.mobads;
 
 public class AppActivity {
-    private static ActionBarColorTheme actionBarColorTheme;
-
     public static void setActionBarColorTheme(ActionBarColorTheme theme) {
-        actionBarColorTheme = theme;
     }
 
     public enum ActionBarColorTheme {

@@ -9,10 +9,8 @@ import java.util.UUID;
 
 public class JPushInterface {
     private static final String PREFS = "jpush_standin";
-    private static boolean debugMode;
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void init(Context context) {
@@ -31,7 +29,6 @@ public class JPushInterface {
     }
 
     public static void setAlias(Context context, int sequence, String alias) {
-        prefs(context).edit().putString("alias", alias).apply();
     }
 
     private static SharedPreferences prefs(Context context) {
