@@ -334,8 +334,9 @@ public class StationDetailsActivity extends BaseMvpActivity<IStationDetailsContr
                 tableLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
             }
 
-            // The first tab added is selected at once, and its listener loads the first category.
+            //默认加载第一个分类
             cateId = listItems.get(0).getCateId();
+            presenter.getArticleByStationId(id, listItems.get(0).getCateId(), page, 20);
         }
     }
 

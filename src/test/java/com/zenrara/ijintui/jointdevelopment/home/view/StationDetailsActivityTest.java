@@ -57,7 +57,8 @@ public class StationDetailsActivityTest extends ServerTest {
         RecyclerView list = station.findViewById(R.id.recycler);
         StationDetailsAdapter adapter = (StationDetailsAdapter) list.getAdapter();
         waitFor("the posts", () -> adapter.getData().size() >= 13);
-        idle();
+        // The first tab's listener and the page itself both ask for the first category.
+        settle();
         ViewGroup root = (ViewGroup) station.getWindow().getDecorView();
         assertTrue(countText(root, "暂无广告") >= 2);
     }
@@ -91,6 +92,7 @@ public class StationDetailsActivityTest extends ServerTest {
         RecyclerView list = station.findViewById(R.id.recycler);
         StationDetailsAdapter adapter = (StationDetailsAdapter) list.getAdapter();
         waitFor("the first page", () -> adapter.getData().size() == 20);
+        settle();
         assertEquals("逛街第25篇" + tag, adapter.getData().get(0).getArticleBO().getTitle());
         assertEquals("静安寺站", ((TextView) station.findViewById(R.id.tv_toolbar_title_text)).getText().toString());
         assertNotNull(text(screen, "2号线、7号线、14号线换乘站"));
