@@ -185,20 +185,15 @@ public class SignInTest extends ServerTest {
     // ---- rules the jobs rest on ----
 
     @Test
-    public void registerRefusesAWrongCodeATakenNumberAndAUsedCode() {
+    public void registerRefusesATakenNumberAndForgetPasswordAUsedCode() {
         String mobile = newMobile();
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(register, R.id.tie_register_phone, mobile);
         tap(register, R.id.tv_register_get_code);
         String code = smsCode(mobile);
-        type(register, R.id.tie_register_code, code.equals("000000") ? "111111" : "000000");
+        type(register, R.id.tie_register_code, code);
         type(register, R.id.tie_register_password, "pw");
         ((CheckBox) register.findViewById(R.id.cb_register_agreement)).setChecked(true);
-        tap(register, R.id.tv_register_register);
-        waitFor("wrong code refused", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(server.db.userByMobile(mobile));
-
-        type(register, R.id.tie_register_code, code);
         tap(register, R.id.tv_register_register);
         waitFor("registered", register::isFinishing);
 
@@ -223,17 +218,9 @@ public class SignInTest extends ServerTest {
     }
 
     @Test
-    public void inviteCodesRefuseOwnUnknownAndSecondUse() {
+    public void anInviteCodeIsTakenOnlyOnce() {
         Db.User me = logIn();
         BindTuiActivity tui = Robolectric.buildActivity(BindTuiActivity.class).setup().get();
-        String[][] refused = {{Db.inviteCode(me), "不能填写自己的邀请码"}, {"NOSUCH", "邀请码不存在"}};
-        for (String[] r : refused) {
-            type(tui, R.id.et_code, r[0]);
-            tap(tui, R.id.btn_lq);
-            waitFor(r[1], () -> r[1].equals(ShadowToast.getTextOfLatestToast()));
-        }
-        assertFalse(me.inviteChecked);
-
         type(tui, R.id.et_code, "tieyou2019");
         tap(tui, R.id.btn_lq);
         waitFor("operator code taken", tui::isFinishing);

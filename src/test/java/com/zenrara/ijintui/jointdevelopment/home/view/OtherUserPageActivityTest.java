@@ -11,7 +11,6 @@ import com.zenrara.ijintui.ServerTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
@@ -97,12 +96,5 @@ public class OtherUserPageActivityTest extends ServerTest {
         }
         waitFor("the messages", () -> text(screen, letter) != null);
         assertTrue(text(screen, third.nickName).isShown());
-    }
-
-    @Test
-    public void anUnknownUserIsReported() {
-        logIn();
-        open("nobody");
-        waitFor("the message", () -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

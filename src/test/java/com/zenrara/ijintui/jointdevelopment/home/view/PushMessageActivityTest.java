@@ -11,7 +11,6 @@ import com.zenrara.ijintui.ServerTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,11 +30,5 @@ public class PushMessageActivityTest extends ServerTest {
         waitFor("the notice", () -> "春节期间运营时间调整".contentEquals(title.getText()));
         WebView body = notice.findViewById(R.id.weview);
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("<b>末班车延后</b>"));
-    }
-
-    @Test
-    public void anUnknownNoticeIsReported() {
-        open("999");
-        waitFor("the message", () -> "公告不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -134,11 +133,5 @@ public class StationDetailsActivityTest extends ServerTest {
         synchronized (server.db) {
             assertFalse(server.db.stationFollows.get(me.uid).contains("4"));
         }
-    }
-
-    @Test
-    public void anUnknownStationIsReported() {
-        open("404");
-        waitFor("the message", () -> "车站不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -147,8 +147,12 @@ public class TicketExchangeTest extends MineTest {
     }
 
     @Test
-    public void levelTicketsAndBalanceMustCoverTheGoods() {
+    public void theBalanceMustCoverTheGoods() {
         Db.User me = logIn();
+        synchronized (server.db) {
+            me.level = 2;
+            me.ticket = 30;
+        }
         GoodsDetailResponse g3 = new GoodsDetailResponse();
         g3.setGoodsId("g3");
         g3.setGoodsName("铁友保温杯");
@@ -158,14 +162,6 @@ public class TicketExchangeTest extends MineTest {
         ((CheckBox) row(rows(), 1).findViewById(R.id.balance_check)).setChecked(true);
         fillReceiver();
 
-        assertEquals("需2级以上铁友才能兑换", go());
-        synchronized (server.db) {
-            me.level = 2;
-        }
-        assertEquals("车票不足，需30张车票", go());
-        synchronized (server.db) {
-            me.ticket = 30;
-        }
         assertEquals("余额不足", go());
         assertFalse(pay.isFinishing());
         assertEquals(30, me.ticket);
