@@ -115,12 +115,6 @@ public abstract class Platform {
         public void setUrl(String url) {
         }
 
-        public void setImageUrl(String imageUrl) {
-        }
-
-        public void setImagePath(String imagePath) {
-        }
-
         public void setShareType(int shareType) {
         }
     }

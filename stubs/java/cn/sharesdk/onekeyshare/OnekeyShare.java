@@ -12,12 +12,6 @@ import cn.sharesdk.framework.PlatformActionListener;
 
 public class OnekeyShare {
     private String platform;
-    private boolean disableSSO;
-    private String title;
-    private String text;
-    private String imageUrl;
-    private String imagePath;
-    private String url;
     private ShareContentCustomizeCallback customizeCallback;
     private PlatformActionListener callback;
 
@@ -26,27 +20,21 @@ public class OnekeyShare {
     }
 
     public void disableSSOWhenAuthorize() {
-        disableSSO = true;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setText(String text) {
-        this.text = text;
     }
 
     public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
     }
 
     public void setImagePath(String imagePath) {
-        this.imagePath = imagePath;
     }
 
     public void setUrl(String url) {
-        this.url = url;
     }
 
     public void setShareContentCustomizeCallback(ShareContentCustomizeCallback callback) {
@@ -60,15 +48,9 @@ public class OnekeyShare {
     public void show(Context context) {
         Platform p = ShareSDK.getPlatform(platform != null ? platform : Wechat.NAME);
         Platform.ShareParams params = new Platform.ShareParams();
-        params.setTitle(title);
-        params.setText(text);
-        params.setImageUrl(imageUrl);
-        params.setImagePath(imagePath);
-        params.setUrl(url);
         if (customizeCallback != null) {
             customizeCallback.onShare(p, params);
         }
-        p.SSOSetting(disableSSO);
         p.setPlatformActionListener(callback);
         p.share(params);
     }
