@@ -104,8 +104,8 @@ class DynamicApi {
         s.route("acticle/addReport", c -> {
             Db.User me = c.me();
             Db.Article a = s.db.article(c.need("articleId"));
-            String reason = c.q("reason") == null ? "" : c.q("reason");
-            String content = c.q("content") == null ? "" : c.q("content");
+            String reason = text(c, "reason");
+            String content = text(c, "content");
             if (reason.isEmpty() && content.isEmpty()) throw new ApiServer.Fail("请选择原因或填写内容");
             for (Db.Report r : s.db.reports) {
                 if (r.articleId.equals(a.articleId) && r.uid.equals(me.uid)) throw new ApiServer.Fail("您已举报过该动态");
@@ -125,7 +125,7 @@ class DynamicApi {
             Db.Article a = new Db.Article();
             a.uid = me.uid;
             a.stationId = c.need("stationId");
-            a.cateId = c.q("cateId") == null ? "" : c.q("cateId");
+            a.cateId = text(c, "cateId");
             a.articleType = c.intQ("articleType", 1);
             a.title = text(c, "title");
             a.photos = text(c, "photos");
