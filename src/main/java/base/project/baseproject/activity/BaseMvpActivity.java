@@ -9,17 +9,19 @@ import base.project.baseproject.basemvp.IView;
 import base.project.baseproject.basemvp.MvpCallback;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 /**
  * A BaseActivity with a presenter: the presenter is created and attached in onCreate and
  * detached when the activity's lifecycle reaches ON_DESTROY. Views are bound after
- * setContentView.
+ * setContentView and unbound in onDestroy.
  */
 public abstract class BaseMvpActivity<V extends IView, P extends IPresenter<V>> extends BaseActivity
         implements MvpCallback<V, P> {
 
     protected P presenter;
     protected V view;
+    private Unbinder unbinder;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -33,7 +35,15 @@ public abstract class BaseMvpActivity<V extends IView, P extends IPresenter<V>> 
     @Override
     public void setContentView(@LayoutRes int layoutResID) {
         super.setContentView(layoutResID);
-        ButterKnife.bind(this);
+        unbinder = ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (unbinder != null && unbinder != Unbinder.EMPTY) {
+            unbinder.unbind();
+        }
+        super.onDestroy();
     }
 
     @Override
