@@ -67,31 +67,16 @@ class DynamicApi {
             }
             return commentPage(all, c);
         });
-        // The detail counts as a read.
+        // The detail (DynamicBean) counts as a read: the post row's fields, with the author's name as
+        // nickName, the time as createTime and the viewer's flags.
         s.route("acticle/getArticleDetail", c -> {
             Db.Article a = s.db.article(c.need("id"));
             a.views++;
-            Db.User author = s.db.users.get(a.uid);
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("stationId", a.stationId);
-            m.put("uid", a.uid);
+            Map<String, Object> m = s.db.articleBO(a, s.db.stationName(a.stationId));
+            m.put("nickName", m.get("nickname"));
+            m.put("createTime", m.get("publishTime"));
             m.put("isFollow", c.user != null && c.user.follows.contains(a.uid) ? "1" : "0");
             m.put("isZan", c.user != null && a.likedBy.contains(c.user.uid) ? "1" : "0");
-            m.put("articleType", String.valueOf(a.articleType));
-            m.put("photos", a.photos);
-            m.put("videoUrl", a.videoUrl);
-            m.put("videoImg", a.videoImg);
-            m.put("audioUrl", a.audioUrl);
-            m.put("audioDuration", a.audioDuration);
-            m.put("userHeadimg", author.userHeadimg);
-            m.put("nickName", author.nickName);
-            m.put("level", String.valueOf(author.level));
-            m.put("createTime", String.valueOf(a.publishTime));
-            m.put("views", String.valueOf(a.views));
-            m.put("comments", String.valueOf(s.db.commentsOn(a.articleId, 1).size()));
-            m.put("likes", String.valueOf(a.likedBy.size()));
-            m.put("title", a.title);
-            m.put("linkUrl", a.linkUrl);
             return m;
         });
         // Comments of a post, newest first.
