@@ -163,16 +163,16 @@ public class BaseActivity extends AppCompatActivity {
      * 通过RGB公式判断颜色深浅
      Y'= 0.299×R + 0.587×G + 0.114×B
      明度取值为0～255
-     大于某个值(我这里取80，该值还是根据实际调整)就说明颜色深，用浅色，否则用深色。
+     小于某个值(我这里取80，该值还是根据实际调整)就说明颜色深，用浅色，否则用深色。
      */
     private boolean getYForRGB(int color) {
         int b = Color.blue(color);
         int g = Color.green(color);
         int r = Color.red(color);
         // Rec. 601 luma, 0 to 255. For pure red (255,0,0), 0.299×255 is about 76, which is below
-        // 80, so callers get black text. White gives 255, so callers get white.
+        // 80, so callers get white text. White gives 255, so callers get black.
         int Y = (int)(0.299*r + 0.587*g + 0.114*b);
-        return Y>=80?true:false;
+        return Y<80?true:false;
     }
 
     public void close(){
