@@ -228,6 +228,9 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (Jzvd.backPress()) {
+                return true;
+            }
             // Two presses within 2000 ms exit the app. A press at t+1500 ms exits; one at t+2500
             // ms shows the hint again and resets the timer.
             if ((System.currentTimeMillis() - mExitTime) > 2000) {
