@@ -46,6 +46,9 @@ public class MineFragment extends BaseMvpFragment<IMineContract.View, IMineContr
     @Override
     protected void initView(android.view.View view, Bundle savedInstanceState) {
         v = new ViewHolder(view);
+        // A recreated view needs fresh adapters bound to its new lists.
+        adapterFun1 = null;
+        adapterFun2 = null;
 
         // Must come after the ViewHolder is created, because the adapter setters dereference
         // v.mineFun1List and v.mineFun2List.
