@@ -42,6 +42,10 @@ public class TopicFragment extends BaseMvpFragment<ITopicContract.View, ITopicCo
 
     @Override
     protected void initView(View mView, Bundle savedInstanceState) {
+        if(v != null){
+            // Releases the rows, header included, from the list of the previous view.
+            v.list.setAdapter(null);
+        }
         v = new ViewHolder(mView);
 
         v.back.setVisibility(android.view.View.INVISIBLE);
@@ -58,8 +62,8 @@ public class TopicFragment extends BaseMvpFragment<ITopicContract.View, ITopicCo
 
     private void initAdapter() {
 
-        // The first call builds the adapter, header and layout manager; later calls only hand
-        // dataList back to the adapter.
+        // The first call builds the adapter and header; later calls hand dataList back to the
+        // adapter. Every call attaches the layout manager and adapter to the current list.
         if(adapter == null){
             adapter = new BaseQuickAdapter<Object, BaseViewHolder>(R.layout.item_ljmuzjvuuh, dataList) {
                 @Override
@@ -81,6 +85,8 @@ public class TopicFragment extends BaseMvpFragment<ITopicContract.View, ITopicCo
             v.list.setAdapter(adapter);
         }else{
             adapter.replaceData(dataList);
+            v.list.setLayoutManager(new LinearLayoutManager(context));
+            v.list.setAdapter(adapter);
         }
     }
 
