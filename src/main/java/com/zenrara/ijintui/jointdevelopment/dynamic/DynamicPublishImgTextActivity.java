@@ -47,6 +47,7 @@ import com.qiniu.android.storage.UploadManager;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -292,8 +293,8 @@ public class DynamicPublishImgTextActivity extends BaseMvpActivity<IDynamicPubli
                 if (Utils.isEmpty(topTicket) || Utils.isEmpty(str)) {
                     tvTopCost.setText("0");
                 } else {
-                    // Both strings are parsed as integers, e.g. price "5" and 3 days show 15.
-                    tvTopCost.setText(String.valueOf(Integer.valueOf(topTicket) * Integer.valueOf(str)));
+                    // Both strings are parsed as decimals of any length, e.g. price "5" and 3 days show 15.
+                    tvTopCost.setText(new BigDecimal(topTicket).multiply(new BigDecimal(str)).toPlainString());
                 }
             }
         });

@@ -63,6 +63,9 @@ public class DynamicPublishImgTextActivityTest extends PostsTest {
         chooseStation(activity);
         assertEquals("站内新鲜事", text(activity.getWindow().getDecorView(), R.id.tv_publish_img_text_cate_text));
         assertEquals("10", text(activity.getWindow().getDecorView(), R.id.tv_publish_img_text_cost));
+        // A day count past int's range still gives its cost.
+        ((EditText) activity.findViewById(R.id.et_publish_img_text_top)).setText("10000000000");
+        assertEquals("200000000000", text(activity.getWindow().getDecorView(), R.id.tv_publish_top_cost));
         ((EditText) activity.findViewById(R.id.et_publish_img_text_top)).setText("2");
         assertEquals("40", text(activity.getWindow().getDecorView(), R.id.tv_publish_top_cost));
 
