@@ -49,6 +49,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -239,8 +240,8 @@ public class DynamicPublishVideoActivity extends
                 if (Utils.isEmpty(topTicket) || Utils.isEmpty(topDay)) {
                     tvTopCost.setText("0");
                 } else {
-                    int cost = Integer.valueOf(topTicket) * Integer.valueOf(topDay);
-                    tvTopCost.setText(String.valueOf(cost));
+                    BigDecimal cost = new BigDecimal(topTicket).multiply(new BigDecimal(topDay));
+                    tvTopCost.setText(cost.toPlainString());
                 }
             }
         });
