@@ -51,6 +51,8 @@ public class DynamicCommentListAdapter extends BaseQuickAdapter<CommentBean,Base
         //回复发起人类别
         if(!Utils.isEmpty(item.getFromTag())){
             helper.setText(R.id.tv_item_dynamic_comment_list_label,item.getFromTag());
+        } else {
+            helper.setText(R.id.tv_item_dynamic_comment_list_label,"");
         }
         //评论时间
         String createTime = item.getCreateTime();
