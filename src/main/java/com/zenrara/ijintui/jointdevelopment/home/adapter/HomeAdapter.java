@@ -180,6 +180,13 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
                     // while binds 7 to 11 hide the container.
                     itemIndex++;
                     RelativeLayout relativeLayout = helper.getView(R.id.ad_container);
+                    // A recycled row still holds the previous ad and fallback view.
+                    for (int i = 0; i < relativeLayout.getChildCount(); i++) {
+                        if (relativeLayout.getChildAt(i) instanceof AdView) {
+                            ((AdView) relativeLayout.getChildAt(i)).destroy();
+                        }
+                    }
+                    relativeLayout.removeAllViews();
                     //每6条动态显示一条广告
                     if (itemIndex % 6 == 0) {
                         // This view is added to the container only when the ad fails to load.
