@@ -68,6 +68,13 @@ public class StationDetailsAdapter extends  BaseQuickAdapter<ArticleTopListItemR
         // the ad. Every other bind hides the container.
         if (this.itemIndex % 6 == 0) {
             // 每隔5个item，展示一个广告
+            for (int i = 0; i < adContainer.getChildCount(); i++) {
+                View child = adContainer.getChildAt(i);
+                if (child instanceof AdView) {
+                    ((AdView) child).destroy();
+                }
+            }
+            adContainer.removeAllViews();
             mNoDataView = View.inflate(mContext, R.layout.no_ad_view, null);
             // The no-ad view is inflated before the banner is bound; onAdFailed places this one.
             bindBannerView(adContainer, AD_PLACE_ID_20_3, 20, 3);
@@ -142,6 +149,8 @@ public class StationDetailsAdapter extends  BaseQuickAdapter<ArticleTopListItemR
         }
 
 
+        helper.setGone(R.id.video_player_linear, false);
+        helper.setGone(R.id.ll_my_dynamic_voice_item, false);
         // Type "1" (text) hides both media panels, "2" shows video and "3" shows voice.
         if (item.getArticleBO() != null && !TextUtils.isEmpty(item.getArticleBO().getArticleType())) {
             if (item.getArticleBO().getArticleType().equals("1")) {//文章类型 0:图片 1：文字 2:视频 3：语音
