@@ -37,6 +37,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View, IHomeContra
                 .subscribe(new RequestCallBack<BaseBean<List<StationListItem>>>() {
                     @Override
                     public void onSuccess(BaseBean<List<StationListItem>> listBaseBean) {
+                        view.hideQuickDialog();
                         if (listBaseBean.getCode() != 200) {
                             T.show(listBaseBean.getMsg());
                         }else {
@@ -49,6 +50,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.View, IHomeContra
                     @Override
                     public void onFail(String errorMsg) {
                         T.show(errorMsg);
+                        view.hideQuickDialog();
                     }
                 });
     }
