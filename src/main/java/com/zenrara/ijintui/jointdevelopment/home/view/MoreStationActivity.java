@@ -60,12 +60,15 @@ public class MoreStationActivity extends BaseMvpActivity<IMoreStationContract.Vi
         moreStationItem.setValue(1);
         list.add(moreStationItem);
         moreStationAdapter = new MoreStationAdapter(list);
-        // This assumes the tapped row carries a station item. Only value-2 rows built in success()
-        // are given one.
+        // Taps on rows without a station item, such as the header, are ignored. Only value-2 rows
+        // built in success() are given one.
         moreStationAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MoreStationItem item = (MoreStationItem) adapter.getItem(position);
+                if (item.getStationListItem() == null) {
+                    return;
+                }
                 String stationId = item.getStationListItem().getStationId();
                 Intent intent = new Intent(MoreStationActivity.this, StationDetailsActivity.class);
                 intent.putExtra("id", stationId);

@@ -19,6 +19,7 @@ import static com.zenrara.ijintui.jointdevelopment.home.HomeViews.row;
 import static com.zenrara.ijintui.jointdevelopment.home.HomeViews.scrollTo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,11 @@ public class MoreStationActivityTest extends ServerTest {
         waitFor("the stations", () -> scrollTo(list, "静安寺站") != null);
         assertNotNull(scrollTo(list, "人民广场站"));
         assertNotNull(scrollTo(list, "虹桥火车站"));
+        // The ad header row above the stations opens nothing.
+        list.scrollToPosition(0);
+        idle();
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        assertNull(shadowOf(more).getNextStartedActivity());
 
         View lujiazui = row(scrollTo(list, "陆家嘴站"));
         int seats = Integer.parseInt(((TextView) lujiazui.findViewById(R.id.seatCount)).getText().toString().replaceAll("\\D", ""));
