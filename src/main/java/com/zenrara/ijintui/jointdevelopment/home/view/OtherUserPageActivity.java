@@ -103,8 +103,10 @@ public class OtherUserPageActivity extends BaseMvpActivity<IOtherUserPageContrac
     private void initData() {
         // check() notifies the listener only when the selection changes. On later resumes, with
         // dynamic already checked, the direct call below is what shows it.
-        radioGroup.check(R.id.rb_other_user_dynamic);
-        checkFragment(R.id.rb_other_user_dynamic);
+        if (radioGroup.getCheckedRadioButtonId() == R.id.rb_other_user_dynamic)
+            checkFragment(R.id.rb_other_user_dynamic);
+        else
+            radioGroup.check(R.id.rb_other_user_dynamic);
         presenter.getOtherUserInfo(uid);
     }
 
