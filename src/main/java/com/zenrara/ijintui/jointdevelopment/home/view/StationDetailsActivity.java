@@ -375,6 +375,7 @@ public class StationDetailsActivity extends BaseMvpActivity<IStationDetailsContr
     public void ArticleByStationId(ArticleTopListResponse articleTopListResponse) {
         // A null or empty page leaves the list as it is.
         if(articleTopListResponse == null || articleTopListResponse.getList() == null || articleTopListResponse.getList().size() == 0){
+            stationDetailsAdapter.loadMoreEnd();
             return;
         }
         // Page 1 replaces the data; later pages are appended.
