@@ -56,7 +56,7 @@ public class UserAgentIntercepter implements Interceptor {
             Call<BaseBean<LoginRegister>> deprt = loginService.gettoken(AppPreference.getInstance().getUserInfo().getUserTel(),AppPreference.getInstance().getPassword(), JPushInterface.getRegistrationID(Utils.getApp()));
             try {
                 BaseBean<LoginRegister> loginRegisterBaseBean = deprt.execute().body();
-                if(loginRegisterBaseBean.getCode() == 200 ){
+                if(loginRegisterBaseBean != null && loginRegisterBaseBean.getCode() == 200 && loginRegisterBaseBean.getData() != null){
                     newToken = loginRegisterBaseBean.getData().getToken();
                     AppPreference.getInstance().setToken(newToken);
                     AppPreference.getInstance().setUserInfo(loginRegisterBaseBean.getData().getUser());
