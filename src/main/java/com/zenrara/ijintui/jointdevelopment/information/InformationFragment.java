@@ -188,6 +188,7 @@ public class InformationFragment extends
         //设置banner只对图片做了捕空处理
         if (Utils.isEmpty(infoBean)) {
             llDataLayout.setVisibility(View.GONE);
+            return;
         } else {
             llDataLayout.setVisibility(View.VISIBLE);
         }
@@ -238,7 +239,7 @@ public class InformationFragment extends
         final String content = infoBean.getContent();
         // There are four cases. Empty content with a URL shows only the "全文" link. Content with a
         // URL shows the content followed by the link. Content without a URL shows plain text.
-        // Empty content with no URL leaves the text from the previous item in place.
+        // Empty content with no URL clears the text.
         if (Utils.isEmpty(content)) {
             if (Utils.isUrl(linkUrl)) {
                 StringFormatUtil formatUtil = new StringFormatUtil(getActivity(), String.format("%s 全文", ""), "全文",
@@ -255,6 +256,8 @@ public class InformationFragment extends
                         getActivity().startActivity(intent);
                     }
                 });
+            } else {
+                tvContent.setText("");
             }
         } else {
             if (Utils.isUrl(linkUrl)) {
@@ -333,7 +336,7 @@ public class InformationFragment extends
                 tvFocus.setText("已订阅");
                 isFocus = true;
             }
-        } else {
+        } else if (commentBean != null) {
             //评论关注
             if (commentBean.isFocus()) {
                 commentBean.setFocus(false);
