@@ -50,6 +50,8 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentBean, BaseViewHo
         //标签
         if (!Utils.isEmpty(item.getFromTag())) {
             helper.setText(R.id.tv_item_comment_list_label, item.getFromTag());
+        } else {
+            helper.setText(R.id.tv_item_comment_list_label, "");
         }
 
         //时间
