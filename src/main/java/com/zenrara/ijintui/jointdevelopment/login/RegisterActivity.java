@@ -282,4 +282,10 @@ public class RegisterActivity extends BBaseActivity {
             finish();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }
