@@ -72,6 +72,8 @@ public class MyDynamicAdapter extends BaseQuickAdapter<Dynamic,BaseViewHolder> {
         // 个人动态标题
         if(!Utils.isEmpty(item.getTitle())){
             helper.setText(R.id.tv_my_dynamic_title,item.getTitle());
+        }else {
+            helper.setText(R.id.tv_my_dynamic_title,"");
         }
         //评论数量
         helper.setText(R.id.tv_my_dynamic_comment_count,item.getComments());
