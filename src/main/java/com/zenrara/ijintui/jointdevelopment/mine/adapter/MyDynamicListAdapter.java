@@ -215,6 +215,8 @@ public class MyDynamicListAdapter extends BaseMultiItemQuickAdapter<DynamicCommo
 
                 if (Utils.isUrl(item.getArticleBO().getVideoUrl())) {
                     jzvdStd.setUp(item.getArticleBO().getVideoUrl(), null);
+                } else {
+                    jzvdStd.setUp("", null);
                 }
 
                 // The cover uses videoImg when it is a URL; otherwise Glide is given the video URL
