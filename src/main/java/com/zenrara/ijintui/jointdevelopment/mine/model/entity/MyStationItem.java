@@ -159,6 +159,7 @@ public class MyStationItem implements Parcelable {
         dest.writeString(this.topTicket);
         dest.writeString(this.isAudit);
         dest.writeString(this.isPlatform);
+        dest.writeByte(this.seat ? (byte) 1 : (byte) 0);
     }
 
     public MyStationItem() {
@@ -182,6 +183,7 @@ public class MyStationItem implements Parcelable {
         this.topTicket = in.readString();
         this.isAudit = in.readString();
         this.isPlatform = in.readString();
+        this.seat = in.readByte() != 0;
     }
 
     /**
