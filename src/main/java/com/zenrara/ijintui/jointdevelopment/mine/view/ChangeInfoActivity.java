@@ -375,7 +375,8 @@ public class ChangeInfoActivity extends BBaseActivity implements View.OnClickLis
     }
 
     private void uploadToQiNiu(final String photoPath) {
-        // The progress dialog is hidden in upload's failure branch or in changePhoto's callbacks.
+        // The progress dialog is hidden when the token fetch fails, in upload's failure branch or
+        // in changePhoto's callbacks.
         showProgress("上传头像...");
         QiNiuUtil.getQiNiuToken(new QiNiuUtil.IQiNiuWorker() {
             @Override
@@ -385,6 +386,8 @@ public class ChangeInfoActivity extends BBaseActivity implements View.OnClickLis
 
             @Override
             public void fail() {
+                hideQuickDialog();
+                T.show("上传头像失败");
             }
         });
     }
