@@ -239,6 +239,7 @@ public class InviteActivity extends BaseMvpActivity<IInviteContract.View, IInvit
 
                 // isInvite controls the invite button. 1 opens the share dialog, -1 and -2 show
                 // suspension messages, and any other value does nothing.
+                if (userBean == null) break;
                 if (userBean.getIsInvite().equals(1)) {
                     showInviteDialog();
                 } else if (userBean.getIsInvite().equals(-1)) {
@@ -287,6 +288,7 @@ public class InviteActivity extends BaseMvpActivity<IInviteContract.View, IInvit
         iv_agreement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (inviteConfigBean == null) return;
                 Intent intent = new Intent();
                 intent.setClass(InviteActivity.this, AgreementActivity.class);
                 intent.putExtra("title", "邀请协议");
@@ -339,6 +341,7 @@ public class InviteActivity extends BaseMvpActivity<IInviteContract.View, IInvit
                     }
                     // Title is "我是<nickname>，<config title>". An empty head image is passed as
                     // null, and the link carries userName as its id.
+                    if (inviteConfigBean == null) return;
                     ShareSDKUtil.doShare(
                             WechatMoments.NAME, getContext(), "我是" + userBean.getNickName() + "，" + inviteConfigBean.getTitle(), inviteConfigBean.getDesc(),
                             StringUtils.isNullOrEmpty(userBean.getUserHeadimg()) ? null : userBean.getUserHeadimg(), Constants.LOGO_PATH, "http://invite.example/page/inviteUser?id=" + userBean.getUserName(),
@@ -365,6 +368,7 @@ public class InviteActivity extends BaseMvpActivity<IInviteContract.View, IInvit
                     if (!StringUtils.isNullOrEmpty(et_tuiInfo.getText().toString())) {
                         presenter.setTuiInfo(et_tuiInfo.getText().toString());
                     }
+                    if (inviteConfigBean == null) return;
                     ShareSDKUtil.doShare(
                             Wechat.NAME, getContext(), "我是" + userBean.getNickName() + "，" + inviteConfigBean.getTitle(), inviteConfigBean.getDesc(),
                             StringUtils.isNullOrEmpty(userBean.getUserHeadimg()) ? null : userBean.getUserHeadimg(), Constants.LOGO_PATH, "http://invite.example/page/inviteUser?id=" + userBean.getUserName(),
