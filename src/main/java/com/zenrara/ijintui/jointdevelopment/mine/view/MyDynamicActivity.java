@@ -63,10 +63,13 @@ public class MyDynamicActivity extends BaseMvpActivity<IMyDynamicContract.IMyDyn
   private MyDynamicListAdapter adapter;
   private List<DynamicCommonItemEntity> dynamics;
   /**
-   * Holds the index picked in the delete dialog as text. deleteSuccess removes that index, and
-   * null or empty means nothing to remove.
+   * Holds the index picked in the delete dialog as text. Null or empty means nothing to remove.
    */
   private String deletePosition;
+  /**
+   * The post picked in the delete dialog. deleteSuccess removes the item with the same article id.
+   */
+  private DynamicCommonItemEntity deleteEntity;
 
 
   @Override
@@ -137,15 +140,17 @@ public class MyDynamicActivity extends BaseMvpActivity<IMyDynamicContract.IMyDyn
   }
 
   private void showDeleteDialog(int position) {
-    // The index is taken before the user confirms. If the list changes before deleteSuccess, it
-    // points at a different post.
+    // The post is taken before the user confirms, so a list change before deleteSuccess does not
+    // switch it to a different post.
     deletePosition = String.valueOf(position);
+    final DynamicCommonItemEntity entity = dynamics.get(position);
+    deleteEntity = entity;
     new AlertDialog.Builder(this)
             .setTitle("是否删除该动态")
             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
               @Override
               public void onClick(DialogInterface dialog, int which) {
-                presenter.deleteDynamic(dynamics.get(position).getArticleBO().getArticleId());
+                presenter.deleteDynamic(entity.getArticleBO().getArticleId());
               }
             })
             .setNegativeButton("取消", null)
@@ -190,8 +195,14 @@ public class MyDynamicActivity extends BaseMvpActivity<IMyDynamicContract.IMyDyn
     if (Utils.isEmpty(deletePosition)) {
       return;
     }
-    // Parses the stored index and removes the item at that position.
-    dynamics.remove(dynamics.get(Integer.valueOf(deletePosition)));
+    // Removes the item whose article id matches the post picked in the dialog.
+    String deletedId = String.valueOf(deleteEntity.getArticleBO().getArticleId());
+    for (int i = 0; i < dynamics.size(); i++) {
+      if (deletedId.equals(String.valueOf(dynamics.get(i).getArticleBO().getArticleId()))) {
+        dynamics.remove(i);
+        break;
+      }
+    }
     adapter.notifyDataSetChanged();
     T.show("删除成功");
   }
