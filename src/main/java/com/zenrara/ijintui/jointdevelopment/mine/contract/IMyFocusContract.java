@@ -48,8 +48,8 @@ public interface IMyFocusContract {
         void getMyFocusListSuccess(List<FocusBean> response, int pageNum);
 
         /**
-         * Carries no user id, so the view has to remember which entry it cancelled.
+         * Carries the user id the request was sent for, so the view knows which entry to remove.
          */
-        void cancelFocusSuccess();
+        void cancelFocusSuccess(String userId);
     }
 }

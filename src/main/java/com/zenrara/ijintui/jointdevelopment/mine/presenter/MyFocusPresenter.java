@@ -56,7 +56,7 @@ public class MyFocusPresenter extends BasePresenter<IMyFocusContract.MyFocusView
                     @Override
                     public void onSuccess(BaseBean bean) {
                         if (bean.getCode() == 200){
-                            view.cancelFocusSuccess();
+                            view.cancelFocusSuccess(id);
                         }else {
                             T.show(bean.getMsg());
                         }

@@ -52,10 +52,9 @@ public class MyFocusActivity extends BaseMvpActivity<IMyFocusContract.MyFocusVie
   private List<FocusBean> focusBeans;
   private MyFocusAdapter adapter;
   /**
-   * totalSize is the server-side count from the last successful load. index is the row whose
-   * cancel button was tapped last.
+   * totalSize is the server-side count from the last successful load.
    */
-  private int totalSize, index;
+  private int totalSize;
 
   @Override
   protected int setLayoutId(Bundle savedInstanceState) {
@@ -86,9 +85,7 @@ public class MyFocusActivity extends BaseMvpActivity<IMyFocusContract.MyFocusVie
       public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()){
           case R.id.tv_item_my_focus_cancel_focus:
-            // The position is kept because the cancel response carries no row. The success
-            // callback removes whichever row was tapped last.
-            index = position;
+            // The success callback gets the uid back and removes that row.
             MyFocusActivity.this.cancelFocus(focusBeans.get(position).getFollowUid());
             break;
 
@@ -170,10 +167,15 @@ public class MyFocusActivity extends BaseMvpActivity<IMyFocusContract.MyFocusVie
   }
 
   @Override
-  public void cancelFocusSuccess() {
+  public void cancelFocusSuccess(String followUid) {
     T.show("已取消关注");
-    // Removes the row recorded at tap time in setRecyclerView.
-    focusBeans.remove(index);
+    // Removes the row whose uid the request was sent for.
+    for (int i = 0; i < focusBeans.size(); i++) {
+      if (followUid.equals(focusBeans.get(i).getFollowUid())) {
+        focusBeans.remove(i);
+        break;
+      }
+    }
     adapter.notifyDataSetChanged();
   }
 

@@ -64,10 +64,14 @@ public class FollowsAndLevelTest extends MineTest {
 
         click(row(list, 0).findViewById(R.id.civ_item_my_focus_photo));
         assertEquals(followed.get(0).uid, started(focus, OtherUserPageActivity.class).getStringExtra("uid"));
-        click(row(list, 0).findViewById(R.id.tv_item_my_focus_cancel_focus));
-        waitFor("the unfollow", () -> count(list) == 11);
+        // Two unfollows tapped before either is answered each remove their own row.
+        row(list, 0).findViewById(R.id.tv_item_my_focus_cancel_focus).performClick();
+        row(list, 1).findViewById(R.id.tv_item_my_focus_cancel_focus).performClick();
+        waitFor("the unfollows", () -> count(list) == 10);
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
         assertFalse(me.follows.contains(followed.get(0).uid));
+        assertFalse(me.follows.contains(followed.get(1).uid));
+        assertEquals(followed.get(2).nickName, text(row(list, 0), R.id.tv_item_my_focus_user_name));
     }
 
     @Test
