@@ -76,7 +76,10 @@ public class StationActivity extends BaseMvpActivity<IStationContact.View, IStat
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Station rows (value 2) carry a MyStationItem, and its station id is passed to
                 // the details screen as the extra "id".
-                String id= ((StationItem)adapter.getItem(position)).getMyStationItem().getStationId();
+                StationItem clicked= (StationItem)adapter.getItem(position);
+                if (clicked.getMyStationItem()==null)
+                    return;
+                String id= clicked.getMyStationItem().getStationId();
                 Intent intent=new Intent(StationActivity.this, StationDetailsActivity.class);
                 intent.putExtra("id",id);
                 startActivity(intent);

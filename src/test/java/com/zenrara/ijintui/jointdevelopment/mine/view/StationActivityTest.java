@@ -20,6 +20,7 @@ import stubserver.Db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,9 @@ public class StationActivityTest extends MineTest {
         View first = row(list, 1);
         assertEquals(server.db.stationName("1"), text(first, R.id.name));
 
+        // The ad header row above the stations opens nothing.
+        click(row(list, 0));
+        assertNull(shadowOf(stations).getNextStartedActivity());
         click(first);
         assertEquals("1", started(stations, StationDetailsActivity.class).getStringExtra("id"));
         click(first.findViewById(R.id.duihuan));
