@@ -95,12 +95,14 @@ public class SystemMsgActivity extends BBaseActivity implements OnLoadMoreListen
                             total = bean.getData().getTotal();
                             getSystemMsgSuccess(bean.getData().getList());
                         } else {
+                            if (curPage > 1) curPage--;
                             T.show(bean.getMsg());
                         }
                     }
 
                     @Override
                     public void onFail(String error) {
+                        if (curPage > 1) curPage--;
                         T.show(error);
                     }
                 });
