@@ -40,7 +40,7 @@ public class WebViewDataActivity extends BBaseActivity {
         }
         contetn = getIntent().getStringExtra("data");
         // The "data" extra is loaded as the page's HTML, not as a URL to fetch.
-        webView.loadData(contetn, "text/html", "utf-8");
+        webView.loadDataWithBaseURL(null, contetn, "text/html", "utf-8", null);
     }
 
     @OnClick(R.id.iv_toolbar_go_back)

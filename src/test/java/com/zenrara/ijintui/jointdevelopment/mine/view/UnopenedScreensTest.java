@@ -30,7 +30,7 @@ public class UnopenedScreensTest extends MineTest {
         assertEquals("活动说明", text(page, R.id.tv_toolbar_title_text));
         assertEquals(View.VISIBLE, page.findViewById(R.id.image).getVisibility());
         WebView web = (WebView) ((X5WebView) page.findViewById(R.id.weview)).getView();
-        assertEquals("<p>铁友专享</p>", shadowOf(web).getLastLoadData().data);
+        assertEquals("<p>铁友专享</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
