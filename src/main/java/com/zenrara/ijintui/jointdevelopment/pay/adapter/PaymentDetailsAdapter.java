@@ -32,6 +32,14 @@ public class PaymentDetailsAdapter extends BaseMultiItemQuickAdapter<PaymentDeta
         addItemType(4, R.layout.activity_payment_details_consignee);
     }
 
+    private static void setWatcher(EditText editText, TextWatcher watcher) {
+        if (editText.getTag() instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        }
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, PaymentDetailItem item) {
         switch (helper.getItemViewType()) {
@@ -100,7 +108,7 @@ public class PaymentDetailsAdapter extends BaseMultiItemQuickAdapter<PaymentDeta
                 EditText receiverName = helper.getView(R.id.receiverName);
                 EditText receiverMobile = helper.getView(R.id.receiverMobile);
                 EditText receiverAddress = helper.getView(R.id.receiverAddress);
-                receiverName.addTextChangedListener(new TextWatcher() {
+                setWatcher(receiverName, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -119,7 +127,7 @@ public class PaymentDetailsAdapter extends BaseMultiItemQuickAdapter<PaymentDeta
                         item.setPaymentDetailsBody(item.getPaymentDetailsBody());
                     }
                 });
-                receiverMobile.addTextChangedListener(new TextWatcher() {
+                setWatcher(receiverMobile, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -136,7 +144,7 @@ public class PaymentDetailsAdapter extends BaseMultiItemQuickAdapter<PaymentDeta
                         item.setPaymentDetailsBody(item.getPaymentDetailsBody());
                     }
                 });
-                receiverAddress.addTextChangedListener(new TextWatcher() {
+                setWatcher(receiverAddress, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
