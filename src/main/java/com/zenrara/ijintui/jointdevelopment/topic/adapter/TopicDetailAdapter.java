@@ -97,9 +97,9 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<TopicDetailIte
                             item.getTopicResponseListTopicEntity().getTotalJoin(), R.color.colorOrangeHone).fillColor().getResult());
                     helper.setText(R.id.content, item.getTopicResponseListTopicEntity().getContent());
                 }
-                // A non-null list must hold at least one entry, since the caption below reads
-                // entry 0.
-                if (item.getListItems() != null) {
+                // The banner is bound only for a list with at least one entry, since the caption
+                // below reads entry 0.
+                if (item.getListItems() != null && !item.getListItems().isEmpty()) {
                     helper.setGone(R.id.first_link, true);
                     helper.setGone(R.id.first, true);
                     Banner banner = helper.getView(R.id.banar);
