@@ -123,6 +123,9 @@ public class TopicResponseListTopicEntity implements Parcelable {
         dest.writeValue(this.startTime);
         dest.writeValue(this.endTime);
         dest.writeString(this.imgUrl);
+        dest.writeString(this.totalJoin);
+        dest.writeString(this.nowJoin);
+        dest.writeInt(this.isJoin);
     }
 
     public TopicResponseListTopicEntity() {
@@ -138,6 +141,9 @@ public class TopicResponseListTopicEntity implements Parcelable {
         this.startTime = (Long) in.readValue(Long.class.getClassLoader());
         this.endTime = (Long) in.readValue(Long.class.getClassLoader());
         this.imgUrl = in.readString();
+        this.totalJoin = in.readString();
+        this.nowJoin = in.readString();
+        this.isJoin = in.readInt();
     }
 
     public static final Parcelable.Creator<TopicResponseListTopicEntity> CREATOR = new Parcelable.Creator<TopicResponseListTopicEntity>() {
