@@ -50,6 +50,9 @@ public class LoginUtil {
 
     private static void saveInfo(BaseBean<LoginRegister> baseBean, IReLogin reLogin){
         LoginRegister token = baseBean.getData();
+        if (token == null || Utils.isEmpty(token.getToken())) {
+            return;
+        }
         AppPreference.getInstance().setToken(token.getToken());
         AppPreference.getInstance().setUserInfo(token.getUser());
         reLogin.doReLogin(token.getToken());
