@@ -23,6 +23,7 @@ import stubserver.Db;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 public class DynamicPublishAudioActivityTest extends PostsTest {
 
@@ -35,8 +36,18 @@ public class DynamicPublishAudioActivityTest extends PostsTest {
         click(activity.findViewById(R.id.tv_publish_audio_publish));
         assertEquals("请先录制一段语音", ShadowToast.getTextOfLatestToast());
 
-        // Hold the button; MediaRecorder writes nothing here, so the test writes what it would have.
+        // A recording held long enough but let go after sliding off the button is dropped.
         View button = activity.findViewById(R.id.btn_publish_audio_record);
+        long slid = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(slid, slid, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        button.performLongClick();
+        hold();
+        button.dispatchTouchEvent(MotionEvent.obtain(slid, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, 10, -1000, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(slid, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, -1000, 0));
+        idle();
+        assertNotEquals(View.VISIBLE, activity.findViewById(R.id.tv_publish_audio_listen).getVisibility());
+
+        // Hold the button; MediaRecorder writes nothing here, so the test writes what it would have.
         long down = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
         button.performLongClick();
@@ -44,11 +55,7 @@ public class DynamicPublishAudioActivityTest extends PostsTest {
         try (FileOutputStream out = new FileOutputStream(new File(RecordManager.getInstance().getCurrentFilePath()))) {
             out.write(sound);
         }
-        long held = System.currentTimeMillis() + 1600;
-        while (System.currentTimeMillis() < held) {
-            idle();
-            Thread.sleep(20);
-        }
+        hold();
         button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
         idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_publish_audio_listen).getVisibility());
@@ -70,5 +77,14 @@ public class DynamicPublishAudioActivityTest extends PostsTest {
                 new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtra("dynamicId", post.articleId)).setup().get();
         waitFor("the voice shown", () -> text(detail.getWindow().getDecorView(), R.id.tv_toolbar_title_text).equals("语音动态"));
         assertEquals(seconds, text(detail.getWindow().getDecorView(), R.id.tv_audio_time_dynamic_detail));
+    }
+
+    /** Keeps the button held past the 1.2 s a recording needs. */
+    private static void hold() throws InterruptedException {
+        long held = System.currentTimeMillis() + 1600;
+        while (System.currentTimeMillis() < held) {
+            idle();
+            Thread.sleep(20);
+        }
     }
 }

@@ -134,6 +134,13 @@ public class RecordButton extends AppCompatButton implements RecordManager.Recor
                 changeState(STATE_RECORDING);
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (isRecording) {
+                    if (wantToCancel(x, y)) {
+                        changeState(STATE_WANT_TO_CANCEL);
+                    } else {
+                        changeState(STATE_RECORDING);
+                    }
+                }
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
@@ -155,6 +162,9 @@ public class RecordButton extends AppCompatButton implements RecordManager.Recor
                         if (recorderFinishListener != null) {
                             recorderFinishListener.onFinish(time, recordManager.getCurrentFilePath());
                         }
+                    } else if (currentState == STATE_WANT_TO_CANCEL) {
+                        popupWindowManager.dismissPopupWindow();
+                        recordManager.cancel();
                     }
                 }
                 // Runs on every up or cancel, which also stops the level thread and clears the
@@ -174,7 +184,7 @@ public class RecordButton extends AppCompatButton implements RecordManager.Recor
     }
 
     private boolean wantToCancel(int x, int y) {
-        if (x < 0 || y > getWidth()) {
+        if (x < 0 || x > getWidth()) {
             return true;
         }
         if (y < -DISTANCE_Y_CANCEL || y > getHeight() + DISTANCE_Y_CANCEL) {
@@ -198,6 +208,10 @@ public class RecordButton extends AppCompatButton implements RecordManager.Recor
                     if (isRecording) { //表示正在录制
                         popupWindowManager.recording();
                     }
+                    break;
+                case STATE_WANT_TO_CANCEL:
+                    setText("松开手指，取消发送");
+                    popupWindowManager.wantToCancel();
                     break;
             }
         }
