@@ -137,6 +137,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder> {
 
         JzvdStd video = helper.getView(R.id.video_player_video);
         if (Utils.isUrl(item.getArticleBO().getVideoUrl())) {
+            helper.setGone(R.id.video_player_video, true);
             video.setUp(item.getArticleBO().getVideoUrl(), null, 0);
 
             if (Utils.isUrl(item.getArticleBO().getVideoImg())) {
@@ -150,6 +151,9 @@ public class VideoAdapter extends BaseQuickAdapter<VideoBean, BaseViewHolder> {
                         .load(item.getArticleBO().getVideoUrl())
                         .into(video.thumbImageView);
             }
+        } else {
+            // Hides the player so a recycled row does not keep the previous item's video and cover.
+            helper.setGone(R.id.video_player_video, false);
         }
 
         // Counts are strings and are only written when non-empty.
