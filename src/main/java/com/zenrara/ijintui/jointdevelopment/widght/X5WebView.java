@@ -1,6 +1,9 @@
 package com.zenrara.ijintui.jointdevelopment.widght;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.util.AttributeSet;
 
 import com.tencent.smtt.sdk.WebSettings;
@@ -28,6 +31,16 @@ public class X5WebView extends WebView {
                 // http(s) links stay in this view; other schemes (tel:, apps) go to the system.
                 if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
                     view.loadUrl(url);
+                    return true;
+                }
+                if (url != null) {
+                    try {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        view.getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // no app on the device handles this scheme
+                    }
                     return true;
                 }
                 return false;
