@@ -50,6 +50,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -235,9 +236,9 @@ public class DynamicPublishAudioActivity extends BaseMvpActivity<IDynamicPublish
             public void afterTextChanged(Editable s) {
                 String dayStr = etTopDay.getText().toString();
                 if (!Utils.isEmpty(topTicket) && !Utils.isEmpty(dayStr)) {
-                    // Both values must be decimal integers, or Integer.valueOf throws. For
-                    // example, a topTicket of "5" and 3 days shows 15.
-                    tvTopCost.setText(String.valueOf(Integer.valueOf(topTicket) * Integer.valueOf(dayStr)));
+                    // Both values are parsed as decimals of any length. For example, a topTicket
+                    // of "5" and 3 days shows 15.
+                    tvTopCost.setText(new BigDecimal(topTicket).multiply(new BigDecimal(dayStr)).toPlainString());
                 } else {
                     tvTopCost.setText("0");
                 }
