@@ -256,8 +256,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
                     //动态卡片根据type设置信息
                     if (item.getArticleTopListItemResponse().getArticleBO() != null) {
                         // Article type "1" hides both video and voice, "2" shows video and "3"
-                        // shows voice. Other values leave the visibility the recycled row already
-                        // had.
+                        // shows voice. Other values hide both, whatever the recycled row had.
+                        helper.setGone(R.id.video_player_linear, false);
+                        helper.setGone(R.id.ll_my_dynamic_voice_item, false);
                         if (!TextUtils.isEmpty(item.getArticleTopListItemResponse().getArticleBO().getArticleType())) {
                             if (item.getArticleTopListItemResponse().getArticleBO().getArticleType().equals("1")) {
                                 helper.setGone(R.id.video_player_linear, false);

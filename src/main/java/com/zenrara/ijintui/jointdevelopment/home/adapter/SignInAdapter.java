@@ -213,9 +213,11 @@ public class SignInAdapter extends BaseMultiItemQuickAdapter<SignInItem, BaseVie
                     } else {
                         helper.setGone(R.id.title, true);
                     }
+                    helper.setGone(R.id.video_player_linear, false);
+                    helper.setGone(R.id.ll_my_dynamic_voice_item, false);
                     if (item.getArticleTopListItemResponse().getArticleBO() != null && !TextUtils.isEmpty(item.getArticleTopListItemResponse().getArticleBO().getArticleType())) {
                         // Type "1" hides video and voice, "2" shows video and "3" shows voice. Any
-                        // other type leaves both views as the recycled holder had them.
+                        // other type hides both, whatever the recycled holder had.
                         if (item.getArticleTopListItemResponse().getArticleBO().getArticleType().equals("1")) {//文章
                             helper.setGone(R.id.video_player_linear, false);
                             helper.setGone(R.id.ll_my_dynamic_voice_item, false);

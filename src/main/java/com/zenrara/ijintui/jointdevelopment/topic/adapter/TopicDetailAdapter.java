@@ -215,7 +215,9 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<TopicDetailIte
                     }
 
                     // "1" hides both video and voice, "2" shows video and "3" shows voice; any
-                    // other type leaves both as the recycled holder had them.
+                    // other type hides both, whatever the recycled holder had.
+                    helper.setGone(R.id.video_player_linear, false);
+                    helper.setGone(R.id.ll_my_dynamic_voice_item, false);
                     if (item.getArticleTopListItemResponse().getArticleBO() != null && !TextUtils.isEmpty(item.getArticleTopListItemResponse().getArticleBO().getArticleType())) {
                         if (item.getArticleTopListItemResponse().getArticleBO().getArticleType().equals("1")) {
                             helper.setGone(R.id.video_player_linear, false);
