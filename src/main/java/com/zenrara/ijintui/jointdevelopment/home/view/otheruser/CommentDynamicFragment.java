@@ -93,12 +93,14 @@ public class CommentDynamicFragment extends BaseFragment implements OnLoadMoreLi
                             total = baseBean.getData().getTotal();
                             getDynamicSuccess(baseBean.getData());
                         } else {
+                            if (curPage > 1) curPage--;
                             T.show(baseBean.getMsg());
                         }
                     }
 
                     @Override
                     public void onFail(String error) {
+                        if (curPage > 1) curPage--;
                         T.show(error);
                     }
                 });

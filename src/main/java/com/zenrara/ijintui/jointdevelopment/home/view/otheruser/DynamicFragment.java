@@ -93,12 +93,14 @@ public class DynamicFragment extends BaseFragment implements OnLoadMoreListener{
                             total = bean.getData().getTotal();
                             getDynamicSuccess(bean.getData());
                         } else {
+                            if (curPage > 1) curPage--;
                             T.show(bean.getMsg());
                         }
                     }
 
                     @Override
                     public void onFail(String message) {
+                        if (curPage > 1) curPage--;
                         T.show(message);
                     }
                 });

@@ -77,12 +77,14 @@ public class LeaveMessageFragment  extends BaseFragment  implements OnLoadMoreLi
                             getDynamicSuccess(bean.getData().getList(), bean.getData().getTotal());
 
                         } else {
+                            if (curPage > 1) curPage--;
                             T.show(bean.getMsg());
                         }
                     }
 
                     @Override
                     public void onFail(String message) {
+                        if (curPage > 1) curPage--;
                         T.show(message);
                     }
                 });
