@@ -152,4 +152,10 @@ public class ForgetPasswordActivity extends BBaseActivity {
     protected int setLayoutId(Bundle savedInstanceState) {
         return R.layout.activity_forget_password;
     }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }

@@ -173,4 +173,10 @@ public class ChangePhoneActivity extends BBaseActivity {
   protected int setLayoutId(Bundle savedInstanceState) {
     return R.layout.activity_change_phone;
   }
+
+  @Override
+  protected void onDestroy() {
+    timer.cancel();
+    super.onDestroy();
+  }
 }
