@@ -218,6 +218,8 @@ public class DynamicListCommonAdapter extends BaseMultiItemQuickAdapter<DynamicC
                 //设置播放内容
                 if (Utils.isUrl(item.getArticleBO().getVideoUrl())) {
                     jzvdStd.setUp(item.getArticleBO().getVideoUrl(), null);
+                } else {
+                    jzvdStd.setUp("", null);
                 }
                 //设置视频封面
                 if (Utils.isUrl(item.getArticleBO().getVideoImg())) {
