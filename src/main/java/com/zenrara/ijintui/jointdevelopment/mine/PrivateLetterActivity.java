@@ -64,10 +64,10 @@ public class PrivateLetterActivity extends BaseMvpActivity<IPrivateLetterContrac
         recyclerView.setLayoutManager(manager);
         letterItems= new ArrayList<>();
         privateLetterItem =new PrivateLetterItem();
-        privateLetterItem.setValue(1);
+        privateLetterItem.setValue(PrivateLetterItem.BANNEAR);
         letterItems.add(privateLetterItem);
         privateLetterItemSe =new PrivateLetterItem();
-        privateLetterItemSe.setValue(2);
+        privateLetterItemSe.setValue(PrivateLetterItem.SECOND);
         letterItems.add(privateLetterItemSe);
         privateLetterAdapter =new PrivateLetterAdapter(letterItems);
         recyclerView.setAdapter(privateLetterAdapter);

@@ -73,15 +73,15 @@ public class TopicFragment extends BaseMvpFragment<ITopicContract.View, ITopicCo
         topicItem = new TopicItem();
         // Values 1, 2 and 3 line up with the item types the adapter registers for its three
         // layouts.
-        topicItem.setValue(1);
+        topicItem.setValue(TopicItem.BANNEAR);
         list.add(topicItem);
         // 第一部分
         topicItemSec = new TopicItem();
-        topicItemSec.setValue(2);
+        topicItemSec.setValue(TopicItem.SECOND);
         list.add(topicItemSec);
         // 第二部分
         topicItemThire = new TopicItem();
-        topicItemThire.setValue(3);
+        topicItemThire.setValue(TopicItem.THIRD);
         list.add(topicItemThire);
         topicAdapter = new TopicAdapter(list);
         recyclerView.setAdapter(topicAdapter);

@@ -67,18 +67,18 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
      */
     public HomeAdapter(List<HomeItem> data) {
         super(data);
-        addItemType(1, R.layout.fragment_home_banner);
-        addItemType(2, R.layout.fragment_home_individual);
-        addItemType(3, R.layout.fragment_home_text);
-        addItemType(4, R.layout.fragment_home_list);
-        addItemType(5, R.layout.fragment_home_honear);
+        addItemType(HomeItem.BANNEAR, R.layout.fragment_home_banner);
+        addItemType(HomeItem.INDIVIDUAL, R.layout.fragment_home_individual);
+        addItemType(HomeItem.TEXT, R.layout.fragment_home_text);
+        addItemType(HomeItem.LIST, R.layout.fragment_home_list);
+        addItemType(HomeItem.HONEAR, R.layout.fragment_home_honear);
     }
 
 
     @Override
     protected void convert(BaseViewHolder helper, HomeItem item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case HomeItem.BANNEAR:
                 Banner banner = helper.getView(R.id.banner);
                 // With no ad list the banner is hidden and binding stops for this row.
                 if (item.getAdListItems() == null) {
@@ -89,7 +89,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
                 BannerUtil.setBanner(banner, item.getAdListItems(), mContext);
 
                 break;
-            case 2:
+            case HomeItem.INDIVIDUAL:
                 if (item.getUserBean() != null) {
                     helper.setText(R.id.home_user_nickname, item.getUserBean().getNickName());
 
@@ -141,7 +141,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
                 helper.addOnClickListener(R.id.tv_home_login);
                 helper.addOnClickListener(R.id.home_user_livetie);
                 break;
-            case 3:
+            case HomeItem.TEXT:
                 //设置推荐和关注监听
                 helper.addOnClickListener(R.id.recommend);
                 helper.addOnClickListener(R.id.follow);
@@ -173,7 +173,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
                     follow.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 }
                 break;
-            case 4:
+            case HomeItem.LIST:
                 //首页动态展示
                 if (item.getArticleTopListItemResponse() != null) {
                     // Every sixth bind gets an ad slot. For example, binds 6, 12 and 18 show it,
@@ -393,7 +393,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeItem, BaseViewHol
                 helper.addOnClickListener(R.id.photo_image);
                 helper.addOnClickListener(R.id.likes);
                 break;
-            case 5:
+            case HomeItem.HONEAR:
                 // With no station list the row keeps whatever the recycled view already showed.
                 if (item.getStationListItems() == null) {
                     return;

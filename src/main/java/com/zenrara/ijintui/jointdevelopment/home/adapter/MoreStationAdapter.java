@@ -28,14 +28,14 @@ public class MoreStationAdapter extends BaseMultiItemQuickAdapter<MoreStationIte
 
     public MoreStationAdapter(List<MoreStationItem> data) {
         super(data);
-        addItemType(1, R.layout.activity_task_banner);//banner
-        addItemType(2, R.layout.activity_station_item);
+        addItemType(MoreStationItem.BANNEAR, R.layout.activity_task_banner);//banner
+        addItemType(MoreStationItem.SECOND, R.layout.activity_station_item);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MoreStationItem item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case MoreStationItem.BANNEAR:
                 Banner banner = helper.getView(R.id.banar);
                 // Only a null ad list hides the banner. A non-null list always goes on to start
                 // it.
@@ -71,7 +71,7 @@ public class MoreStationAdapter extends BaseMultiItemQuickAdapter<MoreStationIte
                     banner.start();
                 }
                 break;
-            case 2:
+            case MoreStationItem.SECOND:
                 if (item.getStationListItem() != null) {
                     Glide.with(mContext).load(item.getStationListItem().getImg()).into((ImageView) helper.getView(R.id.image));
                     helper.setText(R.id.name, item.getStationListItem().getName());

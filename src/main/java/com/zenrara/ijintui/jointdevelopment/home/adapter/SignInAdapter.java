@@ -47,14 +47,14 @@ public class SignInAdapter extends BaseMultiItemQuickAdapter<SignInItem, BaseVie
 
     public SignInAdapter(List<SignInItem> data) {
         super(data);
-        addItemType(1, R.layout.activity_sign_in_bannar);//banner
-        addItemType(2, R.layout.fragment_home_list);// 帖子
+        addItemType(SignInItem.BANNEAR, R.layout.activity_sign_in_bannar);//banner
+        addItemType(SignInItem.SECOND, R.layout.fragment_home_list);// 帖子
     }
 
     @Override
     protected void convert(BaseViewHolder helper, SignInItem item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case SignInItem.BANNEAR:
                 Banner banner = helper.getView(R.id.banar);
                 // Null and empty lists both hide the banner. This also guards the get(0) calls
                 // further down.
@@ -164,7 +164,7 @@ public class SignInAdapter extends BaseMultiItemQuickAdapter<SignInItem, BaseVie
                 helper.addOnClickListener(R.id.itemCheckIn5);
                 helper.addOnClickListener(R.id.itemGo);
                 break;
-            case 2:
+            case SignInItem.SECOND:
                 if (item.getArticleTopListItemResponse() != null) {
                     TextView likes = helper.getView(R.id.likes);
                     helper.setText(R.id.likes, item.getArticleTopListItemResponse().getArticleBO().getLikes());

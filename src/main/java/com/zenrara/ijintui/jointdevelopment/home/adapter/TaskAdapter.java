@@ -24,16 +24,16 @@ public class TaskAdapter extends BaseMultiItemQuickAdapter<TaskItem, BaseViewHol
     public TaskAdapter(List data) {
         super(data);
         // Type 1 is the banner row, 2 is the second task block and 3 is the main-line task block.
-        addItemType(1, R.layout.activity_task_banner);
-        addItemType(2, R.layout.activity_task_second);
-        addItemType(3, R.layout.activity_task_main_line);
+        addItemType(TaskItem.BANNEAR, R.layout.activity_task_banner);
+        addItemType(TaskItem.SECOND, R.layout.activity_task_second);
+        addItemType(TaskItem.THIRD, R.layout.activity_task_main_line);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, TaskItem item) {
 
         switch (helper.getItemViewType()) {
-            case 1:
+            case TaskItem.BANNEAR:
                 Banner banner=helper.getView(R.id.banar);
                 // Only a null list hides the banner. An empty list still shows it and is passed to
                 // BannerUtil.
@@ -45,7 +45,7 @@ public class TaskAdapter extends BaseMultiItemQuickAdapter<TaskItem, BaseViewHol
                 }
                 break;
 
-            case 2:
+            case TaskItem.SECOND:
 
                 // Each sub-task is matched to its views by its exact task name. Names not listed
                 // fall to default and leave their views unchanged. A null name throws, because a
@@ -133,7 +133,7 @@ public class TaskAdapter extends BaseMultiItemQuickAdapter<TaskItem, BaseViewHol
                 break;
 
 
-            case 3:
+            case TaskItem.THIRD:
 
                 // The three main-line tasks use the same name matching and completion rule as the
                 // block above.

@@ -57,7 +57,7 @@ public class MoreStationActivity extends BaseMvpActivity<IMoreStationContract.Vi
         // because success() copies this.list, which holds only the header, ahead of the station
         // rows.
         moreStationItem = new MoreStationItem();
-        moreStationItem.setValue(1);
+        moreStationItem.setValue(MoreStationItem.BANNEAR);
         list.add(moreStationItem);
         moreStationAdapter = new MoreStationAdapter(list);
         // Taps on rows without a station item, such as the header, are ignored. Only value-2 rows
@@ -153,7 +153,7 @@ public class MoreStationActivity extends BaseMvpActivity<IMoreStationContract.Vi
         newList.addAll(this.list);
         for (StationListItem item : list) {
             MoreStationItem moreStationItem1 = new MoreStationItem();
-            moreStationItem1.setValue(2);
+            moreStationItem1.setValue(MoreStationItem.SECOND);
             moreStationItem1.setStationListItem(item);
             newList.add(moreStationItem1);
         }

@@ -91,7 +91,7 @@ public class SignInActivity extends BaseMvpActivity<ISingInContract.View, ISingI
         // calls notifyItemChanged(0).
         list = new ArrayList<>();
         signInItem = new SignInItem();
-        signInItem.setValue(1);
+        signInItem.setValue(SignInItem.BANNEAR);
         list.add(signInItem);
         signInAdapter = new SignInAdapter(list);
         recyclerView.setAdapter(signInAdapter);
@@ -308,7 +308,7 @@ public class SignInActivity extends BaseMvpActivity<ISingInContract.View, ISingI
             list.add(signInItem);
             for (ArticleTopListItemResponse articleTopListResponse1 : articleTopListResponse.getList()) {
                 SignInItem signInItem = new SignInItem();
-                signInItem.setValue(2);
+                signInItem.setValue(SignInItem.SECOND);
                 signInItem.setArticleTopListItemResponse(articleTopListResponse1);
                 list.add(signInItem);
             }
@@ -316,7 +316,7 @@ public class SignInActivity extends BaseMvpActivity<ISingInContract.View, ISingI
         } else {
             for (ArticleTopListItemResponse articleTopListResponse1 : articleTopListResponse.getList()) {
                 SignInItem signInItem = new SignInItem();
-                signInItem.setValue(2);
+                signInItem.setValue(SignInItem.SECOND);
                 signInItem.setArticleTopListItemResponse(articleTopListResponse1);
                 list.add(signInItem);
             }

@@ -60,7 +60,7 @@ public class TaskActivity extends BaseMvpActivity<ITaskContract.View, ITaskContr
 
         taskItem = new TaskItem();
         // Row kind 1; the task rows built in successTask use 2 and 3.
-        taskItem.setValue(1);
+        taskItem.setValue(TaskItem.BANNEAR);
         list.add(taskItem);
 
         TaskAdapter mainAdapter = new TaskAdapter(list);
@@ -190,12 +190,12 @@ public class TaskActivity extends BaseMvpActivity<ITaskContract.View, ITaskContr
         listNew.add(taskItem);
         if(taskItems.size() > 0){
             TaskItem taskItem1 = new TaskItem();
-            taskItem1.setValue(2);
+            taskItem1.setValue(TaskItem.SECOND);
             taskItem1.setList(taskItems);
             listNew.add(taskItem1);
 
             TaskItem taskItem2 = new TaskItem();
-            taskItem2.setValue(3);
+            taskItem2.setValue(TaskItem.THIRD);
             taskItem2.setList(taskItems);
             listNew.add(taskItem2);
             taskAdapter.setNewData(listNew);

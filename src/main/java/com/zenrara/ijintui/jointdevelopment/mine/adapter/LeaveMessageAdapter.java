@@ -22,8 +22,8 @@ public class LeaveMessageAdapter extends BaseMultiItemQuickAdapter<MessageItemEn
      */
     public LeaveMessageAdapter(List<MessageItemEntity> data) {
         super(data);
-        addItemType(1, R.layout.item_leave_message_left);
-        addItemType(2, R.layout.item_leave_message_right);
+        addItemType(MessageItemEntity.TYPE_LEFT, R.layout.item_leave_message_left);
+        addItemType(MessageItemEntity.TYPE_RIGHT, R.layout.item_leave_message_right);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class LeaveMessageAdapter extends BaseMultiItemQuickAdapter<MessageItemEn
          // The current user's uid decides which avatar each bubble shows, so it must not be null.
          String myid = AppPreference.getInstance().getUserInfo().getUid();
         switch (helper.getItemViewType()) {
-            case 1:
+            case MessageItemEntity.TYPE_LEFT:
                 // The left bubble always shows the other party. If the current user is the
                 // receiver, that is the sender's avatar; otherwise it is the receiver's.
                 if (myid.equals(item.getReceiveUid())) {
@@ -56,7 +56,7 @@ public class LeaveMessageAdapter extends BaseMultiItemQuickAdapter<MessageItemEn
                 }
                 helper.setText(R.id.tv_leave_message_left_content, item.getContent());
                 break;
-            case 2:
+            case MessageItemEntity.TYPE_RIGHT:
                 // The right bubble always shows the current user. That is the receiver's avatar
                 // when the current user received the message, and the sender's avatar otherwise.
                 if (myid.equals(item.getReceiveUid())) {

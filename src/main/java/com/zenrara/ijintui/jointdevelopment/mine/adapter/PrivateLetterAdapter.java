@@ -27,14 +27,14 @@ import java.util.List;
 public class PrivateLetterAdapter extends BaseMultiItemQuickAdapter<PrivateLetterItem, BaseViewHolder> {
     public PrivateLetterAdapter(List data) {
         super(data);
-        addItemType(1, R.layout.activity_task_banner);
-        addItemType(2, R.layout.activity_private_letter_item);
+        addItemType(PrivateLetterItem.BANNEAR, R.layout.activity_task_banner);
+        addItemType(PrivateLetterItem.SECOND, R.layout.activity_private_letter_item);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, PrivateLetterItem item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case PrivateLetterItem.BANNEAR:
 
                 Banner banner = (Banner) helper.getView(R.id.banar);
                 // A null or empty ad list hides the banner and leaves convert before any banner
@@ -62,7 +62,7 @@ public class PrivateLetterAdapter extends BaseMultiItemQuickAdapter<PrivateLette
                 //banner设置方法全部调用完毕时最后调用
                 banner.start();
                 break;
-            case 2:
+            case PrivateLetterItem.SECOND:
                 final RecyclerView recy = (RecyclerView) helper.getView(R.id.recycler);
 
                 // A null or empty message list hides the inner list and skips its setup.

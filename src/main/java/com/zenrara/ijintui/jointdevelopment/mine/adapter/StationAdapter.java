@@ -17,15 +17,15 @@ import java.util.List;
 public class StationAdapter extends BaseMultiItemQuickAdapter<StationItem, BaseViewHolder> {
     public StationAdapter(List data) {
         super(data);
-        addItemType(1, R.layout.activity_task_banner);
-        addItemType(2, R.layout.activity_station_item);
+        addItemType(StationItem.BANNEAR, R.layout.activity_task_banner);
+        addItemType(StationItem.SECOND, R.layout.activity_station_item);
     }
 
 
     @Override
     protected void convert(BaseViewHolder helper, StationItem item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case StationItem.BANNEAR:
                 Banner banner = helper.getView(R.id.banar);
                 if(item.getListItems() == null){
                     banner.setVisibility(View.GONE);
@@ -35,7 +35,7 @@ public class StationAdapter extends BaseMultiItemQuickAdapter<StationItem, BaseV
                 }
                 BannerUtil.setBanner(banner,item.getListItems(),mContext);
                 break;
-            case 2:
+            case StationItem.SECOND:
                 if(item.getMyStationItem() == null){
                     return;
                 }

@@ -19,14 +19,14 @@ import java.util.List;
 public class TicketExchangeMallAdapter extends BaseMultiItemQuickAdapter<TicketExchangeMallItem,BaseViewHolder> {
     public TicketExchangeMallAdapter(List data) {
         super(data);
-        addItemType(1, R.layout.activity_task_banner);
-        addItemType(2, R.layout.activity_ticket_exchange_mall_item);
+        addItemType(TicketExchangeMallItem.BANNEAR, R.layout.activity_task_banner);
+        addItemType(TicketExchangeMallItem.SECOND, R.layout.activity_ticket_exchange_mall_item);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, TicketExchangeMallItem item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case TicketExchangeMallItem.BANNEAR:
                 Banner bannar = helper.getView(R.id.banar);
                 if(item.getAdList() == null){
                     bannar.setVisibility(View.GONE);
@@ -36,7 +36,7 @@ public class TicketExchangeMallAdapter extends BaseMultiItemQuickAdapter<TicketE
                 }
                 BannerUtil.setBanner(bannar,item.getAdList(),mContext);
                 break;
-            case 2:
+            case TicketExchangeMallItem.SECOND:
                 if(item.getGoodsListGoodsItem() == null){
                     return;
                 }

@@ -98,7 +98,7 @@ public class StationActivity extends BaseMvpActivity<IStationContact.View, IStat
         // Created once and reused across reloads, so notifyItemChanged(0) in successAd always
         // refers to this header row.
         stationItem=new StationItem();
-        stationItem.setValue(1);
+        stationItem.setValue(StationItem.BANNEAR);
         list.add(stationItem);
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -129,7 +129,7 @@ public class StationActivity extends BaseMvpActivity<IStationContact.View, IStat
             return;
         for (MyStationItem item:itemList){
             StationItem stationItem=new StationItem();
-            stationItem.setValue(2);
+            stationItem.setValue(StationItem.SECOND);
             stationItem.setMyStationItem(item);
             // Rows are appended after the header in the same list instance the adapter was built
             // with.

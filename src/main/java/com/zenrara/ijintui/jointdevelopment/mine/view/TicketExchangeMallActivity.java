@@ -163,14 +163,14 @@ public class TicketExchangeMallActivity extends BaseMvpActivity<ITicketExchangeM
             list.clear();
             if (null != response.getAdList() && response.getAdList().size() > 0) {
                 TicketExchangeMallItem itemTop = new TicketExchangeMallItem();
-                itemTop.setValue(1);
+                itemTop.setValue(TicketExchangeMallItem.BANNEAR);
                 itemTop.setAdList(response.getAdList());
                 list.add(itemTop);
             }
             if (null != response.getGoodsList() && response.getGoodsList().getList().size() > 0) {
                 for (GoodsListGoodsItem goodsListGoodsItem : response.getGoodsList().getList()) {
                     TicketExchangeMallItem itemNew = new TicketExchangeMallItem();
-                    itemNew.setValue(2);
+                    itemNew.setValue(TicketExchangeMallItem.SECOND);
                     itemNew.setGoodsListGoodsItem(goodsListGoodsItem);
                     list.add(itemNew);
                 }
@@ -188,7 +188,7 @@ public class TicketExchangeMallActivity extends BaseMvpActivity<ITicketExchangeM
             if (null != response.getGoodsList() && response.getGoodsList().getList().size() > 0) {
                 for (GoodsListGoodsItem goodsListGoodsItem : response.getGoodsList().getList()) {
                     TicketExchangeMallItem itemNew = new TicketExchangeMallItem();
-                    itemNew.setValue(2);
+                    itemNew.setValue(TicketExchangeMallItem.SECOND);
                     itemNew.setGoodsListGoodsItem(goodsListGoodsItem);
                     itemNews.add(itemNew);
                 }

@@ -27,9 +27,9 @@ public class PaymentDetailsAdapter extends BaseMultiItemQuickAdapter<PaymentDeta
 
     public PaymentDetailsAdapter(List data) {
         super(data);
-        addItemType(1, R.layout.activity_payment_details_gooddetail);
-        addItemType(2, R.layout.activity_payment_details_balance);
-        addItemType(4, R.layout.activity_payment_details_consignee);
+        addItemType(PaymentDetailItem.GOODDETAIL, R.layout.activity_payment_details_gooddetail);
+        addItemType(PaymentDetailItem.BALANCE, R.layout.activity_payment_details_balance);
+        addItemType(PaymentDetailItem.CONSIGNEE, R.layout.activity_payment_details_consignee);
     }
 
     private static void setWatcher(EditText editText, TextWatcher watcher) {
@@ -43,7 +43,7 @@ public class PaymentDetailsAdapter extends BaseMultiItemQuickAdapter<PaymentDeta
     @Override
     protected void convert(BaseViewHolder helper, PaymentDetailItem item) {
         switch (helper.getItemViewType()) {
-            case 1://订单详情
+            case PaymentDetailItem.GOODDETAIL://订单详情
                 if (item.getGoodsDetailResponse() != null) {
                     Glide.with(mContext).load(item.getGoodsDetailResponse().getGoodsPic()).into((ImageView) helper.getView(R.id.image));
                     helper.setText(R.id.name, item.getGoodsDetailResponse().getGoodsName());
@@ -66,7 +66,7 @@ public class PaymentDetailsAdapter extends BaseMultiItemQuickAdapter<PaymentDeta
                 }
 
                 break;
-            case 2:
+            case PaymentDetailItem.BALANCE:
 
                 // With a null or empty balance the balance text view is left untouched.
                 if (!TextUtils.isEmpty(item.getBalance())) {
@@ -104,7 +104,7 @@ public class PaymentDetailsAdapter extends BaseMultiItemQuickAdapter<PaymentDeta
                     item.setCheckPos(isChecked ? 2 : 0);
                 });
                 break;
-            case 4:
+            case PaymentDetailItem.CONSIGNEE:
                 EditText receiverName = helper.getView(R.id.receiverName);
                 EditText receiverMobile = helper.getView(R.id.receiverMobile);
                 EditText receiverAddress = helper.getView(R.id.receiverAddress);

@@ -26,15 +26,15 @@ public class TicketPaymentDetailsAdapter extends BaseMultiItemQuickAdapter<Ticke
 
     public TicketPaymentDetailsAdapter(List data) {
         super(data);
-        addItemType(1, R.layout.activity_ticket_payment_details_gooddetail);
-        addItemType(2, R.layout.activity_payment_details_balance);
-        addItemType(4, R.layout.activity_ticket_payment_details_consignee);
+        addItemType(TicketPaymentDetailItem.GOODDETAIL, R.layout.activity_ticket_payment_details_gooddetail);
+        addItemType(TicketPaymentDetailItem.BALANCE, R.layout.activity_payment_details_balance);
+        addItemType(TicketPaymentDetailItem.CONSIGNEE, R.layout.activity_ticket_payment_details_consignee);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, final TicketPaymentDetailItem item) {
         switch (helper.getItemViewType()) {
-            case 1://订单详情
+            case TicketPaymentDetailItem.GOODDETAIL://订单详情
                 if (item.getTicketRechargeList() != null) {
                     // Ticket and price are drawn in '#EF792F' and the rest in '#333333'. For
                     // example, ticket 100 and price 10 read "产品详情：充值 100 车票，支付金额 10 元".
@@ -43,7 +43,7 @@ public class TicketPaymentDetailsAdapter extends BaseMultiItemQuickAdapter<Ticke
                 }
 
                 break;
-            case 2:
+            case TicketPaymentDetailItem.BALANCE:
 
                 if (!TextUtils.isEmpty(item.getBalance())) {
                     helper.setText(R.id.balance, String.format("当前余额：%s", item.getBalance()));
@@ -89,7 +89,7 @@ public class TicketPaymentDetailsAdapter extends BaseMultiItemQuickAdapter<Ticke
                 });
 
                 break;
-            case 4:
+            case TicketPaymentDetailItem.CONSIGNEE:
                 TextView xieyi = helper.getView(R.id.xieyi);
                 // The full notice text is passed in together with the agreement title "《充值服务协议》"
                 // and colour R.color.color04.

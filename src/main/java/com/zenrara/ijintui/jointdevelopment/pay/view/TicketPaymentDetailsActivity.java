@@ -79,14 +79,14 @@ public class TicketPaymentDetailsActivity extends BaseMvpActivity<ITicketPayment
         // Row order matters: onClick and successUserAccount reach the second row by position 1.
         list = new ArrayList<>();
         TicketPaymentDetailItem ticketPaymentDetailItem = new TicketPaymentDetailItem();
-        ticketPaymentDetailItem.setValue(1);
+        ticketPaymentDetailItem.setValue(TicketPaymentDetailItem.GOODDETAIL);
         ticketPaymentDetailItem.setTicketRechargeList(ticketRechargeList);
         list.add(ticketPaymentDetailItem);
         ticketPaymentDetailItemb = new TicketPaymentDetailItem();
-        ticketPaymentDetailItemb.setValue(2);
+        ticketPaymentDetailItemb.setValue(TicketPaymentDetailItem.BALANCE);
         list.add(ticketPaymentDetailItemb);
         TicketPaymentDetailItem ticketPaymentDetailItem1 = new TicketPaymentDetailItem();
-        ticketPaymentDetailItem1.setValue(4);
+        ticketPaymentDetailItem1.setValue(TicketPaymentDetailItem.CONSIGNEE);
         list.add(ticketPaymentDetailItem1);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);

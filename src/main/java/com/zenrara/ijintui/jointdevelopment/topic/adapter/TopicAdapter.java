@@ -36,15 +36,15 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicItem, BaseViewH
 
     public TopicAdapter(List data) {
         super(data);
-        addItemType(1, R.layout.ffragment_topic_bannar);
-        addItemType(2, R.layout.ffragment_topic_second);
-        addItemType(3, R.layout.ffragment_topic_third);
+        addItemType(TopicItem.BANNEAR, R.layout.ffragment_topic_bannar);
+        addItemType(TopicItem.SECOND, R.layout.ffragment_topic_second);
+        addItemType(TopicItem.THIRD, R.layout.ffragment_topic_third);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, TopicItem item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case TopicItem.BANNEAR:
                 /**
                  * banner
                  */
@@ -137,7 +137,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicItem, BaseViewH
                     cardView.setVisibility(View.GONE);
                 }
                 break;
-            case 2:
+            case TopicItem.SECOND:
                 /**
                  *今日话题
                  */
@@ -165,7 +165,7 @@ public class TopicAdapter extends BaseMultiItemQuickAdapter<TopicItem, BaseViewH
                 }
 
                 break;
-            case 3:
+            case TopicItem.THIRD:
                 /**
                  * 往日话题
                  */

@@ -54,14 +54,14 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<TopicDetailIte
         this.pos=pos;
         // These type ids must match what TopicDetailItem reports as its item type, or a row has no
         // layout to inflate.
-        addItemType(1, R.layout.activity_topic_detail_first);
-        addItemType(2, R.layout.fragment_home_list);
+        addItemType(TopicDetailItem.FIRST, R.layout.activity_topic_detail_first);
+        addItemType(TopicDetailItem.SECOND, R.layout.fragment_home_list);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, TopicDetailItem item) {
         switch (helper.getItemViewType()) {
-            case 1:
+            case TopicDetailItem.FIRST:
                 // Only today's topic shows the join button; in BaseViewHolder, setGone(id, true)
                 // makes a view visible.
                 switch (pos){
@@ -156,7 +156,7 @@ public class TopicDetailAdapter extends BaseMultiItemQuickAdapter<TopicDetailIte
                 // hidden.
                 helper.addOnClickListener(R.id.joinin);
                 break;
-            case 2://话题详情列表
+            case TopicDetailItem.SECOND://话题详情列表
                 // Without a response the row's views keep what the recycled holder last showed;
                 // only the child clicks at the end are registered.
                 if (item.getArticleTopListItemResponse() != null) {

@@ -92,7 +92,7 @@ public class TopicDetailActivity extends BaseMvpActivity<ITopicDetailContract.Vi
         // The header item is kept in a field so ad and detail responses can update it in place,
         // and so each page-1 reload puts the same object back at the top.
         topicDetailItem = new TopicDetailItem();
-        topicDetailItem.setValue(1);
+        topicDetailItem.setValue(TopicDetailItem.FIRST);
         list.add(topicDetailItem);
 
         topicDetailAdapter = new TopicDetailAdapter(list, pos);
@@ -284,7 +284,7 @@ public class TopicDetailActivity extends BaseMvpActivity<ITopicDetailContract.Vi
                 list.add(topicDetailItem);
                 for (ArticleTopListItemResponse article : articleTopListResponse.getList()) {
                     TopicDetailItem item = new TopicDetailItem();
-                    item.setValue(2);
+                    item.setValue(TopicDetailItem.SECOND);
                     item.setArticleTopListItemResponse(article);
                     list.add(item);
                 }
@@ -292,7 +292,7 @@ public class TopicDetailActivity extends BaseMvpActivity<ITopicDetailContract.Vi
             } else {
                 for (ArticleTopListItemResponse article : articleTopListResponse.getList()) {
                     TopicDetailItem item = new TopicDetailItem();
-                    item.setValue(2);
+                    item.setValue(TopicDetailItem.SECOND);
                     item.setArticleTopListItemResponse(article);
                     list.add(item);
                 }
