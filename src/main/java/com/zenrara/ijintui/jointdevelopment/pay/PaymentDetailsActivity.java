@@ -76,19 +76,19 @@ public class PaymentDetailsActivity extends BaseMvpActivity<IPaymentDetailsContr
         // read rows 1 and 2 by index.
         list = new ArrayList<>();
         PaymentDetailItem paymentDetailItema = new PaymentDetailItem();
-        paymentDetailItema.setValue(1);
+        paymentDetailItema.setValue(PaymentDetailItem.GOODDETAIL);
         paymentDetailItema.setGoodsDetailResponse(goodsDetailResponse);
         list.add(paymentDetailItema);
 
         paymentDetailItemb = new PaymentDetailItem();
-        paymentDetailItemb.setValue(2);
+        paymentDetailItemb.setValue(PaymentDetailItem.BALANCE);
         list.add(paymentDetailItemb);
 
-        PaymentDetailItem PaymentDetailItem = new PaymentDetailItem();
-        PaymentDetailItem.setValue(4);
+        PaymentDetailItem paymentDetailItemc = new PaymentDetailItem();
+        paymentDetailItemc.setValue(PaymentDetailItem.CONSIGNEE);
         // Starts empty. The row fills it in, and onClick checks it on submit.
-        PaymentDetailItem.setPaymentDetailsBody(new PaymentDetailsBody());
-        list.add(PaymentDetailItem);
+        paymentDetailItemc.setPaymentDetailsBody(new PaymentDetailsBody());
+        list.add(paymentDetailItemc);
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
