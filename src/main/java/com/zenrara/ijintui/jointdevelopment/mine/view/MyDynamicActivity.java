@@ -196,9 +196,9 @@ public class MyDynamicActivity extends BaseMvpActivity<IMyDynamicContract.IMyDyn
       return;
     }
     // Removes the item whose article id matches the post picked in the dialog.
-    String deletedId = String.valueOf(deleteEntity.getArticleBO().getArticleId());
+    String deletedId = deleteEntity.getArticleBO().getArticleId();
     for (int i = 0; i < dynamics.size(); i++) {
-      if (deletedId.equals(String.valueOf(dynamics.get(i).getArticleBO().getArticleId()))) {
+      if (deletedId.equals(dynamics.get(i).getArticleBO().getArticleId())) {
         dynamics.remove(i);
         break;
       }
