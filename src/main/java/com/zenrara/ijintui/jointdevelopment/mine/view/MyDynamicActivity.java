@@ -63,11 +63,8 @@ public class MyDynamicActivity extends BaseMvpActivity<IMyDynamicContract.IMyDyn
   private MyDynamicListAdapter adapter;
   private List<DynamicCommonItemEntity> dynamics;
   /**
-   * Holds the index picked in the delete dialog as text. Null or empty means nothing to remove.
-   */
-  private String deletePosition;
-  /**
-   * The post picked in the delete dialog. deleteSuccess removes the item with the same article id.
+   * The post picked in the delete dialog. deleteSuccess removes the item with the same article id;
+   * null means nothing to remove.
    */
   private DynamicCommonItemEntity deleteEntity;
 
@@ -142,7 +139,6 @@ public class MyDynamicActivity extends BaseMvpActivity<IMyDynamicContract.IMyDyn
   private void showDeleteDialog(int position) {
     // The post is taken before the user confirms, so a list change before deleteSuccess does not
     // switch it to a different post.
-    deletePosition = String.valueOf(position);
     final DynamicCommonItemEntity entity = dynamics.get(position);
     deleteEntity = entity;
     new AlertDialog.Builder(this)
@@ -192,7 +188,7 @@ public class MyDynamicActivity extends BaseMvpActivity<IMyDynamicContract.IMyDyn
 
   @Override
   public void deleteSuccess() {
-    if (Utils.isEmpty(deletePosition)) {
+    if (deleteEntity == null) {
       return;
     }
     // Removes the item whose article id matches the post picked in the dialog.
