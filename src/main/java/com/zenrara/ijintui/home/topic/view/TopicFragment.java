@@ -79,15 +79,12 @@ public class TopicFragment extends BaseMvpFragment<ITopicContract.View, ITopicCo
                     "本期热门话题由XXX独家赞助，评论中点赞最多的小伙 伴将获得由XXX提供的1000元电子购物卡一张。",
                     "",
                     "2019年6月2日 16:23:24"));
-
-            // A RecyclerView lays out no rows until it has a layout manager.
-            v.list.setLayoutManager(new LinearLayoutManager(context));
-            v.list.setAdapter(adapter);
         }else{
             adapter.replaceData(dataList);
-            v.list.setLayoutManager(new LinearLayoutManager(context));
-            v.list.setAdapter(adapter);
         }
+        // A RecyclerView lays out no rows until it has a layout manager.
+        v.list.setLayoutManager(new LinearLayoutManager(context));
+        v.list.setAdapter(adapter);
     }
 
     /**
