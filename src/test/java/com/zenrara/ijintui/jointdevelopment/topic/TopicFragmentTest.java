@@ -41,7 +41,12 @@ public class TopicFragmentTest extends PostsTest {
         }
         RecyclerView list = topics.getView().findViewById(R.id.recycler);
 
-        waitFor("the ads", () -> text(row(list, 0), R.id.content).equals("今日话题 全文"));
+        // The ad row is empty, so no height, until the ads arrive; if today's topics come first it
+        // can end up above the laid-out rows, so the list is brought back to its top to read it.
+        waitFor("the ads", () -> {
+            list.scrollToPosition(0);
+            return text(row(list, 0), R.id.content).equals("今日话题 全文");
+        });
         waitFor("today's topics", () -> text(row(list, 1), R.id.joinin).equals(nowJoined));
         RecyclerView today = row(list, 1).findViewById(R.id.recycler);
         assertEquals(2, today.getAdapter().getItemCount());
