@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class ApiServer {
 
@@ -98,6 +99,8 @@ public class ApiServer {
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, Handler> routes = new HashMap<>();
     private HttpServer http;
+    /** Requests being served and requests answered so far, for callers that wait until the app is done. */
+    private final AtomicInteger serving = new AtomicInteger(), answered = new AtomicInteger();
 
     /** Starts on a free port of 127.0.0.1. */
     public static ApiServer start() throws IOException {
@@ -109,7 +112,15 @@ public class ApiServer {
         MineApi.register(server);
         PayApi.register(server);
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.http.createContext("/", server::serve);
+        server.http.createContext("/", exchange -> {
+            server.serving.incrementAndGet();
+            try {
+                server.serve(exchange);
+            } finally {
+                server.serving.decrementAndGet();
+                server.answered.incrementAndGet();
+            }
+        });
         server.http.setExecutor(Executors.newFixedThreadPool(4));
         server.http.start();
         return server;
@@ -118,6 +129,14 @@ public class ApiServer {
     /** The setting the app reads (ijintui.server): http://127.0.0.1:PORT/ */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public boolean serving() {
+        return serving.get() > 0;
+    }
+
+    public int answered() {
+        return answered.get();
     }
 
     public void stop() {

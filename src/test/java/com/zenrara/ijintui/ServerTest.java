@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.zenrara.ijintui.jointdevelopment.http.service.entity.UserBean;
 import com.zenrara.ijintui.jointdevelopment.utils.AppPreference;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,28 @@ public abstract class ServerTest {
         }
         // AppPreference is a process-wide singleton: clear what an earlier test stored.
         AppPreference.getInstance().clearAll();
+    }
+
+    /**
+     * Lets the answers to requests still in flight arrive within this test: one that arrives after
+     * it would run on the next test's main looper, against this test's screens. Done when the
+     * server has served nothing for about 100 ms.
+     */
+    @After
+    public void letRequestsFinish() {
+        int quiet = 0, answered = -1;
+        for (int i = 0; i < 1000 && quiet < 20; i++) {
+            idle();
+            int now = server.answered();
+            quiet = server.serving() || now != answered ? 0 : quiet + 1;
+            answered = now;
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        idle();
     }
 
     /** A new user on the server, logged in on the app as LoginActivity leaves it. */
