@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.zenrara.ijintui.R;
 import com.zenrara.ijintui.home.HomeActivity;
@@ -41,20 +42,15 @@ public class TopicFragmentTest extends PostsTest {
         }
         RecyclerView list = topics.getView().findViewById(R.id.recycler);
 
-        // The ad row is empty, so no height, until the ads arrive; if today's topics come first it
-        // can end up above the laid-out rows, so the list is brought back to its top to read it.
-        waitFor("the ads", () -> {
-            list.scrollToPosition(0);
-            return text(row(list, 0), R.id.content).equals("今日话题 全文");
-        });
-        waitFor("today's topics", () -> text(row(list, 1), R.id.joinin).equals(nowJoined));
-        RecyclerView today = row(list, 1).findViewById(R.id.recycler);
+        waitFor("the ads", () -> text(shown(list, 0), R.id.content).equals("今日话题 全文"));
+        waitFor("today's topics", () -> text(shown(list, 1), R.id.joinin).equals(nowJoined));
+        RecyclerView today = shown(list, 1).findViewById(R.id.recycler);
         assertEquals(2, today.getAdapter().getItemCount());
         assertEquals("地铁里最暖心的一幕", text(row(today, 1), R.id.title));
         assertEquals(secondsAvatars, ((android.view.ViewGroup) row(today, 1).findViewById(R.id.linear_image)).getChildCount());
 
-        waitFor("past topics", () -> text(row(list, 2), R.id.back_join).equals(pastJoined));
-        RecyclerView past = row(list, 2).findViewById(R.id.recycler1);
+        waitFor("past topics", () -> text(shown(list, 2), R.id.back_join).equals(pastJoined));
+        RecyclerView past = shown(list, 2).findViewById(R.id.recycler1);
         assertEquals(20, past.getAdapter().getItemCount());
         assertEquals("你的通勤要多久", text(row(past, 0), R.id.title));
         assertEquals(thirdJoined, text(row(past, 0), R.id.join));
@@ -68,5 +64,15 @@ public class TopicFragmentTest extends PostsTest {
         assertEquals(TopicDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("topicId"));
         assertEquals(1, detail.getIntExtra("pos", 0));
+    }
+
+    /**
+     * The row at position of the topic list, scrolled into view first: Robolectric's window is not
+     * in touch mode, so a clickable past topic can take focus, and the list then scrolls it into
+     * view and the rows above it off the screen.
+     */
+    private static View shown(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        return row(list, position);
     }
 }
