@@ -48,19 +48,13 @@ public abstract class ServerTest {
      */
     @After
     public void letRequestsFinish() {
-        int quiet = 0, answered = -1;
-        for (int i = 0; i < 1000 && quiet < 20; i++) {
-            idle();
+        int[] quiet = {0}, answered = {-1};
+        waitFor("the API stand-in to go quiet", () -> {
             int now = server.answered();
-            quiet = server.serving() || now != answered ? 0 : quiet + 1;
-            answered = now;
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        idle();
+            quiet[0] = server.serving() || now != answered[0] ? 0 : quiet[0] + 1;
+            answered[0] = now;
+            return quiet[0] == 20;
+        });
     }
 
     /** A new user on the server, logged in on the app as LoginActivity leaves it. */
