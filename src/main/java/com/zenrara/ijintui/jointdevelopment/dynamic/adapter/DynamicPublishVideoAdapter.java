@@ -115,6 +115,8 @@ public class DynamicPublishVideoAdapter extends RecyclerView.Adapter<DynamicPubl
                     if (index != RecyclerView.NO_POSITION) {
                         mediaList.remove(index);
                         notifyItemRemoved(index);
+                        // A full list had no plus tile: it comes back at the end.
+                        if (mediaList.size() == addCount - 1) notifyItemInserted(mediaList.size());
                         // Rebinds the rows after the removed one so they pick up their new
                         // positions.
                         notifyItemRangeChanged(index, mediaList.size());

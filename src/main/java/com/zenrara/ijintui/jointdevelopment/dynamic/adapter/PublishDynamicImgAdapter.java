@@ -93,6 +93,8 @@ public class PublishDynamicImgAdapter extends RecyclerView.Adapter<PublishDynami
                     if( index != RecyclerView.NO_POSITION){
                         imgs.remove(index);
                         notifyItemRemoved(index);
+                        // A full grid had no plus tile: it comes back at the end.
+                        if (imgs.size() == addCount - 1) notifyItemInserted(imgs.size());
                         // Rebinds the rows after the removed one so they pick up their new
                         // positions.
                         notifyItemRangeChanged(index,imgs.size());

@@ -92,6 +92,8 @@ public class UploadPhotoAdpter extends RecyclerView.Adapter<UploadPhotoAdpter.Im
                     if (index != RecyclerView.NO_POSITION) {
                         mediaList.remove(index);
                         notifyItemRemoved(index);
+                        // A full grid had no add tile: it comes back at the end.
+                        if (mediaList.size() == addCount - 1) notifyItemInserted(mediaList.size());
                         // Rebinds the items after the removed one so their positions match the
                         // shortened list.
                         notifyItemRangeChanged(index, mediaList.size());
