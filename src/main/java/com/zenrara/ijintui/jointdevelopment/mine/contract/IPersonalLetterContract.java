@@ -35,6 +35,7 @@ public interface IPersonalLetterContract {
          * Gets the page number back, so the view knows which page the rows belong to.
          */
         void getPersonalLetterSuccess(List<MessageBean> data, int pageIndex);
+        void getPersonalLetterFail();
         void getAdSuccess(List<AdListItem> data);
     }
 }

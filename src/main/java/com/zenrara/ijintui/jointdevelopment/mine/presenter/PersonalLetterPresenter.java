@@ -49,9 +49,9 @@ public class PersonalLetterPresenter extends BasePresenter<IPersonalLetterContra
 
     @Override
     public void getMsgList(int page, int pageSize) {
-        // page and pageSize go to the model unchanged, with no range check here.
-        model.getMsgList(page, pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RequestCallBack<BaseBean<MessageListEntity>>() {
+        // page and pageSize go to the model unchanged, with no range check here. goRequest drops
+        // the answer once the screen is destroyed, as the view then has no refresh layout to stop.
+        goRequest(model.getMsgList(page, pageSize), new RequestCallBack<BaseBean<MessageListEntity>>() {
                     @Override
                     public void onSuccess(BaseBean<MessageListEntity> entity) {
                         if (entity.getCode() == 200) {
@@ -59,13 +59,14 @@ public class PersonalLetterPresenter extends BasePresenter<IPersonalLetterContra
                             // one call, so the view gets both together.
                             view.getPersonalLetterSuccess(entity.getData().getList(),entity.getData().getTotal());
                         } else {
+                            view.getPersonalLetterFail();
                             T.show(entity.getMsg());
                         }
                     }
 
                     @Override
                     public void onFail(String error) {
-                        // On failure neither view method runs, and only the error text is shown.
+                        view.getPersonalLetterFail();
                         T.show(error);
                     }
                 });

@@ -183,6 +183,7 @@ public class PersonalLetterActivity extends BaseMvpActivity<IPersonalLetterContr
     }
     @Override
     public void getPersonalLetterSuccess(List<MessageBean> datas,int totalRow) {
+        refreshLayout.finishLoadMore();
         this.totalSize=totalRow;
         // A null or empty page changes nothing except totalSize.
         if (!Utils.isEmpty(datas)&&datas.size()!=0){
@@ -199,14 +200,21 @@ public class PersonalLetterActivity extends BaseMvpActivity<IPersonalLetterContr
 
 
     @Override
+    public void getPersonalLetterFail() {
+        // The page that did not come is asked for again by the next load-more.
+        if (curPage > 1) curPage--;
+        refreshLayout.finishLoadMore();
+    }
+
+    @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Example: totalRow 25 with showCount 10 loads pages 1, 2 and 3. After page 3 the size is
         // 25, which is not below 25, so the footer switches to no more data.
         if (messageBeans.size()<totalSize){
-            // The counter moves forward before the request, so the call asks for the next page.
+            // The counter moves forward before the request, so the call asks for the next page. The
+            // footer keeps loading until the answer, so no further page is asked for meanwhile.
             curPage++;
             presenter.getMsgList(curPage,showCount);
-            refreshLayout.finishLoadMore();
         }else {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.zenrara.ijintui.R;
 import com.zenrara.ijintui.jointdevelopment.mine.MineTest;
+import com.zenrara.ijintui.jointdevelopment.utils.AppPreference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,6 +53,35 @@ public class LettersTest extends MineTest {
         Intent chat = started(letters, LeaveMessageActivity.class);
         assertEquals(friend.uid, chat.getStringExtra("uid"));
         assertEquals(friend.nickName, chat.getStringExtra("name"));
+    }
+
+    @Test
+    public void aLetterPageThatFailsIsAskedForAgain() {
+        Db.User me = logIn();
+        for (int i = 0; i < 15; i++) {
+            letter(someone(), me, "第" + i + "封信");
+        }
+        PersonalLetterActivity letters = Robolectric.buildActivity(PersonalLetterActivity.class).setup().get();
+        RecyclerView list = letters.findViewById(R.id.rv_personal_letter);
+        waitFor("the first page", () -> count(list) == 10);
+        // The session runs out while the second page is asked for.
+        String token = AppPreference.getInstance().getToken();
+        String uid;
+        synchronized (server.db) {
+            uid = server.db.tokens.remove(token);
+        }
+        int toasts = ShadowToast.shownToastCount();
+        list.scrollBy(0, 100000);
+        waitFor("the failed page", () -> ShadowToast.shownToastCount() > toasts);
+        synchronized (server.db) {
+            server.db.tokens.put(token, uid);
+        }
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        waitFor("the second page", () -> count(list) == 15);
+        list.scrollToPosition(10);
+        idle();
+        assertEquals("第4封信", text(row(list, 10), R.id.tv_item_personal_letter_message));
     }
 
     @Test
