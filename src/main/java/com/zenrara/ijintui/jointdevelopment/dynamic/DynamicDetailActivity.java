@@ -167,6 +167,7 @@ public class DynamicDetailActivity extends BBaseActivity implements OnLoadMoreLi
     private int curPage_reply = 1;
     private String commentId;
     private TextView tvReplyCount;
+    private SmartRefreshLayout replyRefreshLayout;
     private EditText etReply;
     private int totalReply;
     private String audioUrl;
@@ -285,25 +286,25 @@ public class DynamicDetailActivity extends BBaseActivity implements OnLoadMoreLi
     }
 
     private void setDialogChildView(View view) {
-        // The request starts before replyAdapter and tvReplyCount are assigned below. Its callback
-        // is delivered through the main-thread scheduler after this method returns, so both fields
-        // are set by the time getCommentReplyListSuccess runs.
+        // The request starts before replyAdapter, tvReplyCount and replyRefreshLayout are assigned
+        // below. Its callback is delivered through the main-thread scheduler after this method
+        // returns, so the fields are set by the time it runs.
         getCommentReplyList();
         ImageView ivClose = view.findViewById(R.id.iv_dialog_dynamic_comment_replay_close);
         tvReplyCount = view.findViewById(R.id.tv_dialog_dynamic_comment_reply_count);
         RecyclerView rvReply = view.findViewById(R.id.rv_dialog_dynamic_comment_reply);
-        SmartRefreshLayout replyRefreshLayout = view.findViewById(R.id.srl_dialog_dynamic_comment_reply);
+        replyRefreshLayout = view.findViewById(R.id.srl_dialog_dynamic_comment_reply);
         replyRefreshLayout.setEnableRefresh(false);
         replyRefreshLayout.setEnableLoadMoreWhenContentNotFull(false);
         replyRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Loads the next page only while fewer replies are held than the server total.
-                // finishLoadMore is called at once rather than when the response arrives.
+                // The footer stays until the response arrives, so no further page is asked for
+                // meanwhile.
                 if (replyCommentBeans.size() < totalReply) {
                     curPage_reply++;
                     getCommentReplyList();
-                    refreshLayout.finishLoadMore();
                 } else {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
@@ -349,18 +350,22 @@ public class DynamicDetailActivity extends BBaseActivity implements OnLoadMoreLi
                 .getCommentReplyList(commentId, curPage_reply, pageCount), new RequestCallBack<BaseBean<CommentListBean>>() {
             @Override
             public void onSuccess(BaseBean<CommentListBean> bean) {
+                replyRefreshLayout.finishLoadMore();
                 if (bean.getCode() == 200) {
                     int total = bean.getData().getTotal();
                     totalReply = total;
                     tvReplyCount.setText(String.valueOf(total) + " 条回复");
                     getCommentReplyListSuccess(bean.getData().getList());
                 } else {
+                    if (curPage_reply > 1) curPage_reply--;
                     T.show(bean.getMsg());
                 }
             }
 
             @Override
             public void onFail(String msg) {
+                if (curPage_reply > 1) curPage_reply--;
+                replyRefreshLayout.finishLoadMore();
                 T.show(msg);
             }
         });
@@ -565,15 +570,19 @@ public class DynamicDetailActivity extends BBaseActivity implements OnLoadMoreLi
             @Override
             public void onSuccess(BaseBean<CommentListBean> bean) {
                 Log.i("yl--", "获取评论列表--: " + new Gson().toJson(bean));
+                refreshLayout.finishLoadMore();
                 if (bean.getCode() == 200) {
                     getCommentSuccess(bean.getData());
                 } else {
+                    if (curPage > 1) curPage--;
                     T.show(bean.getMsg());
                 }
             }
 
             @Override
             public void onFail(String msg) {
+                if (curPage > 1) curPage--;
+                refreshLayout.finishLoadMore();
                 T.show(msg);
             }
         });
@@ -778,11 +787,11 @@ public class DynamicDetailActivity extends BBaseActivity implements OnLoadMoreLi
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Same paging rule as the replies. For example, with total 23 and pageCount 10, page 3 is
-        // requested while 20 < 23, and the list stops growing at 23.
+        // requested while 20 < 23, and the list stops growing at 23. The footer stays until the
+        // page answers.
         if (commentBeans.size() < totalSize) {
             curPage++;
             getCommentList();
-            refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }

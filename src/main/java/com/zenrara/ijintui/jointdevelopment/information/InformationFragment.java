@@ -118,6 +118,7 @@ public class InformationFragment extends
     List<CommentBean> commentBeans;
     private CommentListAdapter commentAdapter;
     private EditText dialog_etComment;
+    private SmartRefreshLayout srlComment;
     private CommentBean commentBean;
     /**
      * Comma-joined category ids used by the last previous/next request. The ids "3" and "7" give
@@ -465,7 +466,7 @@ public class InformationFragment extends
         TextView tvCommentCount = view.findViewById(R.id.tv_dialog_dynamic_comment_reply_count);
         // The reply count is copied from the article's comment-count label.
         tvCommentCount.setText(this.tvCommentCount.getText().toString() + "条回复");
-        SmartRefreshLayout srlComment = view.findViewById(R.id.srl_dialog_dynamic_comment_reply);
+        srlComment = view.findViewById(R.id.srl_dialog_dynamic_comment_reply);
         srlComment.setOnLoadMoreListener(this);
         srlComment.setEnableRefresh(false);
         // Pull-to-load stays off while the list does not fill the view.
@@ -505,6 +506,7 @@ public class InformationFragment extends
 
     @Override
     public void getCommentListSuccess(List<CommentBean> commentBeans, int totalSize) {
+        srlComment.finishLoadMore();
         this.totalSize = totalSize;
         // A page-1 response replaces the list and later pages append. This is why
         // postCommentSuccess and dialog dismissal reset curPage to 1.
@@ -513,6 +515,13 @@ public class InformationFragment extends
         this.commentBeans.addAll(commentBeans);
         Log.i("dev--", "评论列表--: " + this.commentBeans.size());
         commentAdapter.setNewData(this.commentBeans);
+    }
+
+    @Override
+    public void getCommentListFail() {
+        // The page that did not come is asked for again by the next load-more.
+        if (curPage > 1) curPage--;
+        srlComment.finishLoadMore();
     }
 
     private void giveLike() {
@@ -635,10 +644,9 @@ public class InformationFragment extends
         // next pull reports no more data.
         if (commentBeans.size() < totalSize) {
             curPage++;
+            // The loading indicator ends when the page arrives, so no further page is asked for
+            // meanwhile.
             presenter.getInfoCommentList(infoId, curPage, pageCount);
-            // Ends the loading indicator right after sending the request, not when the page
-            // arrives.
-            srl.finishLoadMore();
         } else {
             srl.finishLoadMoreWithNoMoreData();
         }

@@ -198,10 +198,9 @@ public class VideoFragmentRe extends BaseMvpFragment<IVideoContract.IVideoView, 
         // example, with a total of 25 and 20 loaded, page 3 is requested.
         if (videoBeans.size() < totalSize) {
             curPage++;
+            // The indicator stays until the page answers, so no further page is asked for
+            // meanwhile.
             presenter.getVideoList(curPage, showCount);
-            // The indicator finishes immediately after the request; the data arrives later in
-            // getVideoSuccess.
-            refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
@@ -219,6 +218,7 @@ public class VideoFragmentRe extends BaseMvpFragment<IVideoContract.IVideoView, 
 
     @Override
     public void getVideoSuccess(List<VideoBean> beans, int totalCount) {
+        refreshLayout.finishLoadMore();
         totalSize = totalCount;
         // Page 1 replaces the list and later pages append to it.
         if (curPage == 1) {
@@ -237,6 +237,13 @@ public class VideoFragmentRe extends BaseMvpFragment<IVideoContract.IVideoView, 
         // The adapter is handed the same list instance that the click handlers index into.
         adapter.setNewData(videoBeans);
 
+    }
+
+    @Override
+    public void getVideoFail() {
+        // The page that did not come is asked for again by the next load-more.
+        if (curPage > 1) curPage--;
+        refreshLayout.finishLoadMore();
     }
 
     @Override

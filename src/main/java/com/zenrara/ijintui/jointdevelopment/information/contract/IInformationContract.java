@@ -28,6 +28,7 @@ public interface IInformationContract {
          * maxPage lets the view tell when getInfoCommentList has reached the last page.
          */
         void getCommentListSuccess(List<CommentBean> commentBeans, int maxPage);
+        void getCommentListFail();
 
         void postCommentSuccess();
 

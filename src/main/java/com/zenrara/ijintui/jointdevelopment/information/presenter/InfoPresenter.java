@@ -93,12 +93,14 @@ public class InfoPresenter extends BasePresenter<IInformationContract.IInfoView,
                     // The view compares its list size with this total to know when all are loaded.
                     view.getCommentListSuccess(bean.getData().getList(), bean.getData().getTotal());
                 } else {
+                    view.getCommentListFail();
                     T.show(bean.getMsg());
                 }
             }
 
             @Override
             public void onFail(String msg) {
+                view.getCommentListFail();
                 T.show(msg);
             }
         });

@@ -31,6 +31,7 @@ public interface IFocusMeContract {
          * Gets the page number back, so the view knows which page the rows belong to.
          */
         void getFocusMeSuccess(List<FocusBean> data, int pageIndex);
+        void getFocusMeFail();
         /**
          * Carries no user id, so the view has to track which user it shielded.
          */

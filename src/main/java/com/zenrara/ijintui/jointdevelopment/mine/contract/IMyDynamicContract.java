@@ -32,6 +32,7 @@ public interface IMyDynamicContract {
 
     interface IMyDynamicView extends IView {
       void getDynamicSuccess(List<DynamicCommonItemEntity> data, int pageIndex);
+      void getDynamicFail();
       /**
        * Carries no id, so the view has to track which post it removed.
        */

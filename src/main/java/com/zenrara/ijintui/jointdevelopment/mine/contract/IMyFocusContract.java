@@ -46,6 +46,7 @@ public interface IMyFocusContract {
          * Gets the page number back, so the view knows which page the rows belong to.
          */
         void getMyFocusListSuccess(List<FocusBean> response, int pageNum);
+        void getMyFocusListFail();
 
         /**
          * Carries the user id the request was sent for, so the view knows which entry to remove.

@@ -54,6 +54,7 @@ public interface IRedPacketContract {
          * Gets the page number back, so the view knows which page the rows belong to.
          */
         void getPacketListSuccess(List<RedPacketBean> data, int pageIndex);
+        void getPacketListFail();
         void getUserInfoSuccess(UserBean user);
 
         /**

@@ -27,25 +27,25 @@ public class FocusMePresenter extends BasePresenter<IFocusMeContract.IFocusMeVie
     @Override
     public void getFocusMeList(int limit, int page) {
         // The work runs on the IO scheduler and the result is delivered on the Android main
-        // thread, so the view callbacks below may touch UI directly.
-        model.getFocusMeList(limit, page).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RequestCallBack<BaseBean<FocusListBean>>() {
+        // thread, until the screen is destroyed, so the view callbacks below may touch UI directly.
+        goRequest(model.getFocusMeList(limit, page), new RequestCallBack<BaseBean<FocusListBean>>() {
                     @Override
                     public void onSuccess(BaseBean<FocusListBean> bean) {
                         // Only code 200 counts as success. On any other code the server's msg is
-                        // toasted and the view gets nothing.
+                        // toasted and the view is told the page failed.
                         if (bean.getCode() == 200) {
                             // Assumes data is non-null whenever code is 200. The view receives the
                             // total item count, not a page count.
                             view.getFocusMeSuccess(bean.getData().getList(), bean.getData().getTotal());
                         } else {
+                            view.getFocusMeFail();
                             T.show(bean.getMsg());
                         }
                     }
 
                     @Override
                     public void onFail(String message) {
+                        view.getFocusMeFail();
                         T.show(message);
                     }
                 });

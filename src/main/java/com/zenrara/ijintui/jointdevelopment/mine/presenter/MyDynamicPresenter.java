@@ -28,12 +28,14 @@ public class MyDynamicPresenter extends BasePresenter<IMyDynamicContract.IMyDyna
                     // FocusMePresenter does.
                     view.getDynamicSuccess(bean.getData().getList(), bean.getData().getPages());
                 } else {
+                    view.getDynamicFail();
                     T.show(bean.getMsg());
                 }
             }
 
             @Override
             public void onFail(String message) {
+                view.getDynamicFail();
                 T.show(message);
             }
         });

@@ -23,11 +23,9 @@ public class MyFocusPresenter extends BasePresenter<IMyFocusContract.MyFocusView
 
     @Override
     public void getMyFocusList(int limit, int page) {
-        // Runs on the IO scheduler and delivers on the main thread. Parameters are in (limit,
-        // page) order.
-        model.getMyFocusList(limit, page).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RequestCallBack<BaseBean<FocusListBean>>() {
+        // Runs on the IO scheduler and delivers on the main thread, until the screen is destroyed.
+        // Parameters are in (limit, page) order.
+        goRequest(model.getMyFocusList(limit, page), new RequestCallBack<BaseBean<FocusListBean>>() {
                     @Override
                     public void onSuccess(BaseBean<FocusListBean> bean) {
                         if (bean.getCode() == 200){
@@ -35,6 +33,7 @@ public class MyFocusPresenter extends BasePresenter<IMyFocusContract.MyFocusView
                             // compares it with the rows it holds.
                             view.getMyFocusListSuccess(bean.getData().getList(),bean.getData().getTotal());
                         }else {
+                            view.getMyFocusListFail();
                             T.show(bean.getMsg());
                         }
                     }
@@ -42,6 +41,7 @@ public class MyFocusPresenter extends BasePresenter<IMyFocusContract.MyFocusView
 
                     @Override
                     public void onFail(String message) {
+                        view.getMyFocusListFail();
                         T.show(message);
                     }
                 });

@@ -34,12 +34,14 @@ public class RedPacketPresenter extends BasePresenter<IRedPacketContract.IRedPac
                    // List and total are handed to the view together in one call.
                    view.getPacketListSuccess(entity.getData().getList(),entity.getData().getTotal());
                }else {
+                   view.getPacketListFail();
                    T.show(entity.getMsg());
                }
             }
 
             @Override
             public void onFail(String error) {
+                view.getPacketListFail();
                 T.show(error);
             }
         });

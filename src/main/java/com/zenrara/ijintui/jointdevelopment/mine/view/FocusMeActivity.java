@@ -106,6 +106,7 @@ public class FocusMeActivity extends BaseMvpActivity<IFocusMeContract.IFocusMeVi
 
     @Override
     public void getFocusMeSuccess(List<FocusBean> focusBeans, int totalSize) {
+        refreshLayout.finishLoadMore();
         this.totalSize = totalSize;
         // Page 1 replaces the held list and later pages append to it. For example, with totalSize
         // 25 and pageCount 10, pages 1 to 3 bring the list to 25.
@@ -123,6 +124,13 @@ public class FocusMeActivity extends BaseMvpActivity<IFocusMeContract.IFocusMeVi
         }else{
             adapter.setNewData(this.focusBeans);
         }
+    }
+
+    @Override
+    public void getFocusMeFail() {
+        // The page that did not come is asked for again by the next load-more.
+        if (curPage > 1) curPage--;
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -144,11 +152,11 @@ public class FocusMeActivity extends BaseMvpActivity<IFocusMeContract.IFocusMeVi
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Another page is requested only while fewer than totalSize items are held. With 20 of 25
-        // held, page 3 is requested; with 25 of 25, the end is shown.
+        // held, page 3 is requested; with 25 of 25, the end is shown. The footer keeps loading
+        // until the page answers, so no further page is asked for meanwhile.
         if (focusBeans.size() < totalSize){
             curPage++;
             presenter.getFocusMeList(curPage,pageCount);
-            refreshLayout.finishLoadMore();
         }else{
             refreshLayout.finishLoadMoreWithNoMoreData();
         }

@@ -167,6 +167,7 @@ public class MyDynamicActivity extends BaseMvpActivity<IMyDynamicContract.IMyDyn
 
   @Override
   public void getDynamicSuccess(List<DynamicCommonItemEntity> entities, int totalPage) {
+    refreshLayout.finishLoadMore();
     this.totalPage = totalPage;
     // Page 1 clears the old items first, so a refresh does not show them twice.
     if (curPage == 1 && dynamics.size() != 0) {
@@ -184,6 +185,13 @@ public class MyDynamicActivity extends BaseMvpActivity<IMyDynamicContract.IMyDyn
     }else {
       adapter.setNewData(dynamics);
     }
+  }
+
+  @Override
+  public void getDynamicFail() {
+    // The page that did not come is asked for again by the next load-more.
+    if (curPage > 1) curPage--;
+    refreshLayout.finishLoadMore();
   }
 
   @Override
@@ -213,9 +221,8 @@ public class MyDynamicActivity extends BaseMvpActivity<IMyDynamicContract.IMyDyn
       return;
     }
 
+    // The spinner stays until the data arrives, so no further page is asked for meanwhile.
     presenter.getMyDynamicList(curPage, pageCount);
-    // The spinner is closed right after the request starts, not when the data arrives.
-    refreshLayout.finishLoadMore();
   }
 
   @Override

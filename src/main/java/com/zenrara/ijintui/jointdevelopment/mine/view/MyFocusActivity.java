@@ -124,11 +124,11 @@ public class MyFocusActivity extends BaseMvpActivity<IMyFocusContract.MyFocusVie
   public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
     // Asks for the next page only while fewer rows are held than the server reported. For example,
     // with totalSize 25, a third page is fetched at 20 rows, and at 25 the footer shows no more
-    // data.
+    // data. The footer keeps loading until the page answers, so no further page is asked for
+    // meanwhile.
     if(focusBeans.size() < totalSize){
       curPage ++;
       presenter.getMyFocusList(curPage, pageCount);
-      refreshLayout.finishLoadMore();
     }else {
       refreshLayout.finishLoadMoreWithNoMoreData();
     }
@@ -145,6 +145,7 @@ public class MyFocusActivity extends BaseMvpActivity<IMyFocusContract.MyFocusVie
 
   @Override
   public void getMyFocusListSuccess(List<FocusBean> data, int totalSize) {
+    refreshLayout.finishLoadMore();
     this.totalSize = totalSize;
 
     // Only page 1 drops the old rows; every later page appends.
@@ -164,6 +165,13 @@ public class MyFocusActivity extends BaseMvpActivity<IMyFocusContract.MyFocusVie
     }else {
       adapter.setNewData(focusBeans);
     }
+  }
+
+  @Override
+  public void getMyFocusListFail() {
+    // The page that did not come is asked for again by the next load-more.
+    if (curPage > 1) curPage--;
+    refreshLayout.finishLoadMore();
   }
 
   @Override

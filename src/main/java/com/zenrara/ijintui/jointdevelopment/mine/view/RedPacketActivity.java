@@ -180,6 +180,7 @@ public class RedPacketActivity extends BaseMvpActivity<IRedPacketContract.IRedPa
      */
     @Override
     public void getPacketListSuccess(List<RedPacketBean> data, int counts) {
+        refreshLayout.finishLoadMore();
         totalSize = counts;
         if (page == 1) {
             redPackets.clear();
@@ -228,6 +229,13 @@ public class RedPacketActivity extends BaseMvpActivity<IRedPacketContract.IRedPa
 
 
     @Override
+    public void getPacketListFail() {
+        // The page that did not come is asked for again by the next load-more.
+        if (page > 1) page--;
+        refreshLayout.finishLoadMore();
+    }
+
+    @Override
     public void getUserInfoSuccess(UserBean bean) {
         // The default head image is used when the stored value is not a URL.
         Glide.with(this).load(Utils.isUrl(bean.getUserHeadimg())
@@ -244,11 +252,11 @@ public class RedPacketActivity extends BaseMvpActivity<IRedPacketContract.IRedPa
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The next page is requested only while fewer items are held than the server total.
-        // Otherwise the footer switches to its no-more-data state.
+        // Otherwise the footer switches to its no-more-data state. The footer keeps loading until
+        // the page answers, so no further page is asked for meanwhile.
         if (redPackets.size() < totalSize) {
             page += 1;
             presenter.getRedPacketList(page, count);
-            refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }

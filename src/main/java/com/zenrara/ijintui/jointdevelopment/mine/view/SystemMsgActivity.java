@@ -25,8 +25,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,12 +81,12 @@ public class SystemMsgActivity extends BBaseActivity implements OnLoadMoreListen
     }
 
     private void getData() {
-        RetrofitUtil.getApiService(MineService.class).getSystemMsgList(curPage, count)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RequestCallBack<BaseListBean<SystemMsgBean>>() {
+        // goRequest drops the answer once the screen is destroyed and its layout unbound.
+        goRequest(RetrofitUtil.getApiService(MineService.class).getSystemMsgList(curPage, count),
+                new RequestCallBack<BaseListBean<SystemMsgBean>>() {
                     @Override
                     public void onSuccess(BaseListBean<SystemMsgBean> bean) {
+                        refreshLayout.finishLoadMore();
                         // Only code 200 updates total and the list; any other code only shows the
                         // message.
                         if (bean.getCode() == 200) {
@@ -103,6 +101,7 @@ public class SystemMsgActivity extends BBaseActivity implements OnLoadMoreListen
                     @Override
                     public void onFail(String error) {
                         if (curPage > 1) curPage--;
+                        refreshLayout.finishLoadMore();
                         T.show(error);
                     }
                 });
@@ -129,9 +128,9 @@ public class SystemMsgActivity extends BBaseActivity implements OnLoadMoreListen
         // no-more-data.
         if (msgBeans.size() < total) {
             curPage++;
+            // The indicator closes when the response arrives, so no further page is asked for
+            // meanwhile.
             getData();
-            // The indicator closes as soon as the request is sent, not when the response arrives.
-            refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }

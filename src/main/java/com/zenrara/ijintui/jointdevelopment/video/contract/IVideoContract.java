@@ -30,6 +30,7 @@ public interface IVideoContract {
          * total is the server's count, passed along with this page's list.
          */
         void getVideoSuccess(List<VideoBean> videoList, int total);
+        void getVideoFail();
 
         void giveLikeSuccess();
     }

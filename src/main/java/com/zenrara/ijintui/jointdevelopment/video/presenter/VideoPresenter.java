@@ -23,25 +23,24 @@ public class VideoPresenter extends BasePresenter<IVideoContract.IVideoView, IVi
     @Override
     public void getVideoList(int page, int pageSize) {
         // The request runs on the io scheduler. Results are delivered on the main thread because
-        // the view and T.show touch the UI.
-        model.getVideoList(page, pageSize)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RequestCallBack< BaseBean< DynamicVideoBean > >() {
+        // the view and T.show touch the UI, and not after the screen is destroyed.
+        goRequest(model.getVideoList(page, pageSize), new RequestCallBack< BaseBean< DynamicVideoBean > >() {
                     @Override
                     public void onSuccess(BaseBean<DynamicVideoBean> data) {
                         // Only code 200 counts as success, and getData() is then read without a
-                        // null check. Any other code shows the server message as a toast instead
-                        // of calling the view.
+                        // null check. Any other code shows the server message as a toast and tells
+                        // the view the page failed.
                         if (data.getCode() == 200) {
                             view.getVideoSuccess(data.getData().getList(), data.getData().getTotal());
                         } else {
+                            view.getVideoFail();
                             T.show(data.getMsg());
                         }
                     }
 
                     @Override
                     public void onFail(String s) {
+                        view.getVideoFail();
                         T.show(s);
                     }
                 });

@@ -87,6 +87,9 @@ public class CommentDynamicFragment extends BaseFragment implements OnLoadMoreLi
                 .subscribe(new RequestCallBack<BaseBean<DynamicCommonListBean>>() {
                     @Override
                     public void onSuccess(BaseBean<DynamicCommonListBean> baseBean) {
+                        // The footer stops when the page answers; the layout is unbound once
+                        // the fragment is destroyed.
+                        if (refreshLayout != null) refreshLayout.finishLoadMore();
                         // Only code 200 updates the list; any other code just shows the server
                         // message.
                         if (baseBean.getCode() == 200) {
@@ -101,6 +104,7 @@ public class CommentDynamicFragment extends BaseFragment implements OnLoadMoreLi
                     @Override
                     public void onFail(String error) {
                         if (curPage > 1) curPage--;
+                        if (refreshLayout != null) refreshLayout.finishLoadMore();
                         T.show(error);
                     }
                 });
@@ -211,7 +215,6 @@ public class CommentDynamicFragment extends BaseFragment implements OnLoadMoreLi
         if (dynamics.size() < total) {
             curPage++;
             getUserDynamic();
-            refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }

@@ -85,6 +85,9 @@ public class DynamicFragment extends BaseFragment implements OnLoadMoreListener{
                 .subscribe(new RequestCallBack<BaseBean<DynamicCommonListBean>>() {
                     @Override
                     public void onSuccess(BaseBean<DynamicCommonListBean> bean) {
+                        // The footer stops when the page answers; the layout is unbound once
+                        // the fragment is destroyed.
+                        if (refreshLayout != null) refreshLayout.finishLoadMore();
                         // Only code 200 counts as success. Any other code shows the server message
                         // and leaves the list as it was.
                         if (bean.getCode() == 200) {
@@ -101,6 +104,7 @@ public class DynamicFragment extends BaseFragment implements OnLoadMoreListener{
                     @Override
                     public void onFail(String message) {
                         if (curPage > 1) curPage--;
+                        if (refreshLayout != null) refreshLayout.finishLoadMore();
                         T.show(message);
                     }
                 });
@@ -213,12 +217,11 @@ public class DynamicFragment extends BaseFragment implements OnLoadMoreListener{
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // More pages exist while fewer than total items are loaded. The footer is closed as soon
-        // as the request is sent.
+        // More pages exist while fewer than total items are loaded. The footer is closed when the
+        // page answers.
         if (dynamics.size() < total) {
             curPage++;
             getUserDynamic();
-            refreshLayout.finishLoadMore();
         } else {
             // Once all items are loaded, the footer shows no more data and load-more stops.
             refreshLayout.finishLoadMoreWithNoMoreData();

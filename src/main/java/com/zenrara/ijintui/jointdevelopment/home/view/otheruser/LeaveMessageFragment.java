@@ -70,6 +70,9 @@ public class LeaveMessageFragment  extends BaseFragment  implements OnLoadMoreLi
                 .subscribe(new RequestCallBack<BaseBean<MessageListEntity>>() {
                     @Override
                     public void onSuccess(BaseBean<MessageListEntity> bean) {
+                        // The footer stops when the page answers; the layout is unbound once
+                        // the fragment is destroyed.
+                        if (refreshLayout != null) refreshLayout.finishLoadMore();
                         // Only code 200 counts as success. Otherwise the server message is shown
                         // and the list is kept.
                         if (bean.getCode() == 200) {
@@ -85,6 +88,7 @@ public class LeaveMessageFragment  extends BaseFragment  implements OnLoadMoreLi
                     @Override
                     public void onFail(String message) {
                         if (curPage > 1) curPage--;
+                        if (refreshLayout != null) refreshLayout.finishLoadMore();
                         T.show(message);
                     }
                 });
@@ -130,7 +134,6 @@ public class LeaveMessageFragment  extends BaseFragment  implements OnLoadMoreLi
         if (messages.size() < total) {
             curPage++;
             getUserDynamic();
-            refreshLayout.finishLoadMore();
         } else {
             refreshLayout.finishLoadMoreWithNoMoreData();
         }
