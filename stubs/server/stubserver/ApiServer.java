@@ -143,9 +143,9 @@ public class ApiServer {
         http.stop(0);
     }
 
-    /** path is relative to api/, e.g. "user/login"; GET and POST are both taken. */
-    public void route(String path, Handler handler) {
-        routes.put("/api/" + path, handler);
+    /** path is relative to api/, e.g. "user/login"; GET and POST are both taken. Answers the handler it replaces. */
+    public Handler route(String path, Handler handler) {
+        return routes.put("/api/" + path, handler);
     }
 
     public <T> T seed(String key, Class<T> type) {

@@ -2,6 +2,7 @@ package com.zenrara.ijintui;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -106,6 +107,22 @@ public abstract class ServerTest {
         MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** Pulls a list up to its end twice; the second pull comes before the first can be answered. */
+    protected static void pullUpTwice(RecyclerView list) {
+        for (int i = 0; i < 2; i++) {
+            list.scrollBy(0, -100);
+            list.scrollBy(0, 100000);
+        }
+    }
+
+    /** Makes the API stand-in refuse a call (path as in ApiServer.route) until the task is run. */
+    protected static Runnable refuse(String path) {
+        ApiServer.Handler handler = server.route(path, call -> {
+            throw new ApiServer.Fail(500, "服务器繁忙");
+        });
+        return () -> server.route(path, handler);
     }
 
     /** Runs the main looper for a while, so that answers to requests still in flight arrive. */

@@ -57,8 +57,17 @@ public class FollowsAndLevelTest extends MineTest {
         assertEquals(followed.get(0).nickName, text(first, R.id.tv_item_my_focus_user_name));
         assertEquals("1", text(first, R.id.tv_item_my_focus_fans));
 
+        // The second page fails once, and is asked for again, once, when pulled up twice.
+        Runnable giveBack = refuse("userFollow/getUserFollowList");
+        int toasts = ShadowToast.shownToastCount();
         list.scrollBy(0, 100000);
+        waitFor("the failed page", () -> ShadowToast.shownToastCount() > toasts);
+        giveBack.run();
+        int answered = server.answered();
+        pullUpTwice(list);
         waitFor("the second page", () -> count(list) == 12);
+        letRequestsFinish();
+        assertEquals(1, server.answered() - answered);
         list.scrollToPosition(0);
         idle();
 
@@ -76,15 +85,30 @@ public class FollowsAndLevelTest extends MineTest {
 
     @Test
     public void focusMeListsMyFollowers() {
-        Db.User fan = someone();
+        List<Db.User> fans = new ArrayList<>();
+        for (int i = 0; i < 12; i++) fans.add(someone());
+        Db.User fan = fans.get(0);
         Db.User me = logIn();
         synchronized (server.db) {
-            fan.follows.add(me.uid);
+            for (Db.User u : fans) u.follows.add(me.uid);
         }
         FocusMeActivity focusMe = Robolectric.buildActivity(FocusMeActivity.class).setup().get();
         assertEquals("谁在关注我", text(focusMe, R.id.tv_toolbar_title_text));
         RecyclerView list = focusMe.findViewById(R.id.rv_my_focus);
-        waitFor("the follower", () -> count(list) == 1);
+        waitFor("the followers", () -> count(list) == 10);
+        // The second page fails once, and is asked for again, once, when pulled up twice.
+        Runnable giveBack = refuse("userFollow/getFollowMeList");
+        int toasts = ShadowToast.shownToastCount();
+        list.scrollBy(0, 100000);
+        waitFor("the failed page", () -> ShadowToast.shownToastCount() > toasts);
+        giveBack.run();
+        int answered = server.answered();
+        pullUpTwice(list);
+        waitFor("the second page", () -> count(list) == 12);
+        letRequestsFinish();
+        assertEquals(1, server.answered() - answered);
+        list.scrollToPosition(0);
+        idle();
         assertEquals(fan.nickName, text(row(list, 0), R.id.tv_item_focus_me_user_name));
         click(row(list, 0).findViewById(R.id.civ_item_focus_me_photo));
         assertEquals(fan.uid, started(focusMe, OtherUserPageActivity.class).getStringExtra("uid"));

@@ -7,7 +7,6 @@ import android.widget.EditText;
 
 import com.zenrara.ijintui.R;
 import com.zenrara.ijintui.jointdevelopment.mine.MineTest;
-import com.zenrara.ijintui.jointdevelopment.utils.AppPreference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,32 +55,30 @@ public class LettersTest extends MineTest {
     }
 
     @Test
-    public void aLetterPageThatFailsIsAskedForAgain() {
+    public void lettersPageOnOncePerPullAndAskAgainForAPageThatFailed() {
         Db.User me = logIn();
-        for (int i = 0; i < 15; i++) {
+        for (int i = 0; i < 25; i++) {
             letter(someone(), me, "第" + i + "封信");
         }
         PersonalLetterActivity letters = Robolectric.buildActivity(PersonalLetterActivity.class).setup().get();
         RecyclerView list = letters.findViewById(R.id.rv_personal_letter);
         waitFor("the first page", () -> count(list) == 10);
-        // The session runs out while the second page is asked for.
-        String token = AppPreference.getInstance().getToken();
-        String uid;
-        synchronized (server.db) {
-            uid = server.db.tokens.remove(token);
-        }
+        // Pulled up twice before the second page answers: it is asked for once.
+        pullUpTwice(list);
+        waitFor("the second page", () -> count(list) == 20);
+        settle();
+        assertEquals(20, count(list));
+        // The third page fails once.
+        Runnable giveBack = refuse("userMsg/getMsgList");
         int toasts = ShadowToast.shownToastCount();
         list.scrollBy(0, 100000);
         waitFor("the failed page", () -> ShadowToast.shownToastCount() > toasts);
-        synchronized (server.db) {
-            server.db.tokens.put(token, uid);
-        }
-        list.scrollBy(0, -100);
-        list.scrollBy(0, 100000);
-        waitFor("the second page", () -> count(list) == 15);
-        list.scrollToPosition(10);
+        giveBack.run();
+        pullUpTwice(list);
+        waitFor("the third page", () -> count(list) == 25);
+        list.scrollToPosition(20);
         idle();
-        assertEquals("第4封信", text(row(list, 10), R.id.tv_item_personal_letter_message));
+        assertEquals("第4封信", text(row(list, 20), R.id.tv_item_personal_letter_message));
     }
 
     @Test
@@ -118,7 +115,16 @@ public class LettersTest extends MineTest {
         RecyclerView list = messages.findViewById(R.id.rv_my_focus);
         waitFor("the messages", () -> count(list) == 10);
         assertEquals("您的反馈我们已收到，感谢支持", text(row(list, 0), R.id.tv_item_system_msg_text));
+        // The next page fails once, and is asked for again, once, when pulled up twice.
+        Runnable giveBack = refuse("msg/getMsgList");
+        int toasts = ShadowToast.shownToastCount();
         list.scrollBy(0, 100000);
+        waitFor("the failed page", () -> ShadowToast.shownToastCount() > toasts);
+        giveBack.run();
+        int answered = server.answered();
+        pullUpTwice(list);
         waitFor("the second page", () -> count(list) == 12);
+        letRequestsFinish();
+        assertEquals(1, server.answered() - answered);
     }
 }
