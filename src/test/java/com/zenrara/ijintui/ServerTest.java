@@ -2,7 +2,6 @@ package com.zenrara.ijintui;
 
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -14,6 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -21,6 +21,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.ApiServer;
 import stubserver.Db;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -109,20 +110,27 @@ public abstract class ServerTest {
         event.recycle();
     }
 
-    /** Pulls a list up to its end twice; the second pull comes before the first can be answered. */
-    protected static void pullUpTwice(RecyclerView list) {
-        for (int i = 0; i < 2; i++) {
-            list.scrollBy(0, -100);
-            list.scrollBy(0, 100000);
-        }
-    }
-
-    /** Makes the API stand-in refuse a call (path as in ApiServer.route) until the task is run. */
-    protected static Runnable refuse(String path) {
-        ApiServer.Handler handler = server.route(path, call -> {
+    /**
+     * Scrolls a paged list to its end while the API stand-in refuses the page's call (path as in
+     * ApiServer.route), then twice more, the second time before the page can answer: the page
+     * must come, asked for once. scrolling is the view that scrolls the list.
+     */
+    protected void pageFailsThenComesOnce(View scrolling, String call, BooleanSupplier pageShown) {
+        ApiServer.Handler handler = server.route(call, request -> {
             throw new ApiServer.Fail(500, "服务器繁忙");
         });
-        return () -> server.route(path, handler);
+        int toasts = ShadowToast.shownToastCount();
+        scrolling.scrollBy(0, 100000);
+        waitFor("the failed page", () -> ShadowToast.shownToastCount() > toasts);
+        server.route(call, handler);
+        int answered = server.answered();
+        for (int i = 0; i < 2; i++) {
+            scrolling.scrollBy(0, -100);
+            scrolling.scrollBy(0, 100000);
+        }
+        waitFor("the page", pageShown);
+        letRequestsFinish();
+        assertEquals("requests for the page", 1, server.answered() - answered);
     }
 
     /** Runs the main looper for a while, so that answers to requests still in flight arrive. */

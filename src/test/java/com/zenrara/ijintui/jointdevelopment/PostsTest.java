@@ -101,6 +101,14 @@ public abstract class PostsTest extends ServerTest {
         return d;
     }
 
+    /** Lays a dialog out at the height its window is given (a bottom sheet's share of the screen). */
+    protected static void layoutAtItsHeight(Dialog d) {
+        int height = d.getWindow().getAttributes().height;
+        d.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        d.getWindow().getDecorView().layout(0, 0, 1080, height);
+    }
+
     /** Clicks the list row showing text in the latest dialog. */
     protected static void clickRow(Dialog d, String text) {
         layout(d.getWindow().getDecorView());

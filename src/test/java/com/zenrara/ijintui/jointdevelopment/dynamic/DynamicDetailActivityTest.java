@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -99,5 +100,41 @@ public class DynamicDetailActivityTest extends PostsTest {
         Intent report = shadowOf(activity).getNextStartedActivity();
         assertEquals(DynamicReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(post.articleId, report.getStringExtra("dynamicId"));
+    }
+
+    @Test
+    public void commentsAndRepliesPageOnOncePerPullAndAskAgainForAPageThatFailed() {
+        Db.User author = otherUser("老张");
+        Db.Article post = post(author, 1, "换乘通道又改了");
+        Db.Comment newest = null;
+        synchronized (server.db) {
+            for (int i = 0; i < 24; i++) {
+                Db.Comment c = new Db.Comment();
+                c.commentId = server.db.nextId();
+                c.parentId = i < 12 ? null : newest.commentId;
+                c.topicId = post.articleId;
+                c.topicType = 1;
+                c.fromUid = author.uid;
+                c.content = "评论" + i;
+                server.db.comments.add(c);
+                if (i == 11) newest = c;
+            }
+        }
+        logIn();
+        Activity activity = Robolectric.buildActivity(DynamicDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtra("dynamicId", post.articleId)).setup().get();
+        RecyclerView comments = activity.findViewById(R.id.rv_dynamic_detail_comment);
+        waitFor("the first page", () -> comments.getAdapter().getItemCount() == 10);
+        View scrolling = ((ViewGroup) activity.findViewById(R.id.srl_dynamic_detail)).getChildAt(2);
+        pageFailsThenComesOnce(scrolling, "acticle/getArticleComment", () -> comments.getAdapter().getItemCount() == 12);
+
+        comments.scrollToPosition(0);
+        idle();
+        click(row(comments, 0).findViewById(R.id.tv_item_dynamic_comment_list_reply));
+        Dialog dialog = dialog();
+        RecyclerView replies = dialog.findViewById(R.id.rv_dialog_dynamic_comment_reply);
+        waitFor("the replies", () -> replies.getAdapter().getItemCount() == 10);
+        layoutAtItsHeight(dialog);
+        pageFailsThenComesOnce(replies, "sys/getCommentReply", () -> replies.getAdapter().getItemCount() == 12);
     }
 }

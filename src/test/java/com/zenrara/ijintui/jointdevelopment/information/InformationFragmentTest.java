@@ -1,7 +1,9 @@
 package com.zenrara.ijintui.jointdevelopment.information;
 
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.zenrara.ijintui.R;
@@ -47,6 +49,38 @@ public class InformationFragmentTest extends PostsTest {
         synchronized (server.db) {
             assertTrue(older.likedBy.contains(me.uid));
         }
+    }
+
+    @Test
+    public void commentsPageOnOncePerPullAndAskAgainForAPageThatFailed() throws Exception {
+        logIn();
+        Db.User author = otherUser("运营小站");
+        Db.Information info = information(author, "站内换乘指引", "");
+        synchronized (server.db) {
+            for (int i = 0; i < 12; i++) {
+                Db.Comment c = new Db.Comment();
+                c.commentId = server.db.nextId();
+                c.topicId = info.informationId;
+                c.topicType = 2;
+                c.fromUid = author.uid;
+                c.content = "评论" + i;
+                server.db.comments.add(c);
+            }
+        }
+        AppCompatActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Field field = HomeActivity.class.getDeclaredField("ziXunFragment");
+        field.setAccessible(true);
+        Fragment page = (Fragment) field.get(home);
+        home.getSupportFragmentManager().beginTransaction().add(R.id.frame, page).commitNow();
+        View root = page.getView();
+        waitFor("the item", () -> "站内换乘指引".equals(text(root, R.id.tv_info_title)));
+
+        click(root.findViewById(R.id.tv_info_comment_count));
+        Dialog dialog = dialog();
+        RecyclerView comments = dialog.findViewById(R.id.rv_dialog_dynamic_comment_reply);
+        waitFor("the first page", () -> comments.getAdapter().getItemCount() == 10);
+        layoutAtItsHeight(dialog);
+        pageFailsThenComesOnce(comments, "information/getInformationComment", () -> comments.getAdapter().getItemCount() == 12);
     }
 
     private Db.Information information(Db.User author, String title, String photos) {

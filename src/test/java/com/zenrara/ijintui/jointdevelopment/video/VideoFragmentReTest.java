@@ -14,7 +14,6 @@ import com.zenrara.ijintui.jointdevelopment.login.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Db;
@@ -59,17 +58,7 @@ public class VideoFragmentReTest extends PostsTest {
         assertEquals(liked.articleId, detail.getStringExtra("dynamicId"));
 
         layout(list.getRootView());
-        // The next page fails once, and is asked for again, once, when pulled up twice.
-        Runnable giveBack = refuse("acticle/getArticleByVideo");
-        int toasts = ShadowToast.shownToastCount();
-        list.scrollBy(0, 100000);
-        waitFor("the failed page", () -> ShadowToast.shownToastCount() > toasts);
-        giveBack.run();
-        int answered = server.answered();
-        pullUpTwice(list);
-        waitFor("the next page", () -> list.getAdapter().getItemCount() >= 12);
-        letRequestsFinish();
-        assertEquals(1, server.answered() - answered);
+        pageFailsThenComesOnce(list, "acticle/getArticleByVideo", () -> list.getAdapter().getItemCount() >= 12);
         list.scrollToPosition(10);
         idle();
         assertEquals("视频2", text(row(list, 10), R.id.tv_video_title));

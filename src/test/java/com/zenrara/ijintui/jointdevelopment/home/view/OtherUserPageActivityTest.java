@@ -2,6 +2,9 @@ package com.zenrara.ijintui.jointdevelopment.home.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -96,5 +99,48 @@ public class OtherUserPageActivityTest extends ServerTest {
         }
         waitFor("the messages", () -> text(screen, letter) != null);
         assertTrue(text(screen, third.nickName).isShown());
+    }
+
+    @Test
+    public void eachListPagesOnOncePerPullAndAsksAgainForAPageThatFailed() {
+        logIn();
+        Db.User other = someone(server.db);
+        Db.User third = someone(server.db);
+        for (int i = 0; i < 12; i++) {
+            post(server.db, other, "1", "动态" + i);
+            Db.Article commented = post(server.db, third, "2", "被评论的动态" + i);
+            synchronized (server.db) {
+                Db.Comment comment = new Db.Comment();
+                comment.commentId = server.db.nextId();
+                comment.topicId = commented.articleId;
+                comment.topicType = 1;
+                comment.fromUid = other.uid;
+                comment.content = "说得对";
+                server.db.comments.add(comment);
+                Db.Letter letter = new Db.Letter();
+                letter.msgId = server.db.nextId();
+                letter.sendUid = third.uid;
+                letter.receiveUid = other.uid;
+                letter.content = "留言" + i;
+                server.db.letters.add(letter);
+            }
+        }
+        AppCompatActivity page = (AppCompatActivity) open(other.uid);
+        pagesOn(page, "user/getArticlesByUserId");
+        click(page.findViewById(R.id.rb_other_user_comment));
+        pagesOn(page, "user/getArticlesByCommentUserId");
+        click(page.findViewById(R.id.rb_other_user_msg));
+        pagesOn(page, "user/getMsgsByUserId");
+    }
+
+    /** The shown tab's list: its next page fails once, then comes once. */
+    private void pagesOn(AppCompatActivity page, String call) {
+        RecyclerView list = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) list = f.getView().findViewById(R.id.rv_other_user_fragment);
+        }
+        RecyclerView shown = list;
+        waitFor("the first page", () -> shown.getAdapter().getItemCount() == 10);
+        pageFailsThenComesOnce(shown, call, () -> shown.getAdapter().getItemCount() == 12);
     }
 }

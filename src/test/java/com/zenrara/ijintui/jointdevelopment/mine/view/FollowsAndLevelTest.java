@@ -57,17 +57,7 @@ public class FollowsAndLevelTest extends MineTest {
         assertEquals(followed.get(0).nickName, text(first, R.id.tv_item_my_focus_user_name));
         assertEquals("1", text(first, R.id.tv_item_my_focus_fans));
 
-        // The second page fails once, and is asked for again, once, when pulled up twice.
-        Runnable giveBack = refuse("userFollow/getUserFollowList");
-        int toasts = ShadowToast.shownToastCount();
-        list.scrollBy(0, 100000);
-        waitFor("the failed page", () -> ShadowToast.shownToastCount() > toasts);
-        giveBack.run();
-        int answered = server.answered();
-        pullUpTwice(list);
-        waitFor("the second page", () -> count(list) == 12);
-        letRequestsFinish();
-        assertEquals(1, server.answered() - answered);
+        pageFailsThenComesOnce(list, "userFollow/getUserFollowList", () -> count(list) == 12);
         list.scrollToPosition(0);
         idle();
 
@@ -96,17 +86,7 @@ public class FollowsAndLevelTest extends MineTest {
         assertEquals("谁在关注我", text(focusMe, R.id.tv_toolbar_title_text));
         RecyclerView list = focusMe.findViewById(R.id.rv_my_focus);
         waitFor("the followers", () -> count(list) == 10);
-        // The second page fails once, and is asked for again, once, when pulled up twice.
-        Runnable giveBack = refuse("userFollow/getFollowMeList");
-        int toasts = ShadowToast.shownToastCount();
-        list.scrollBy(0, 100000);
-        waitFor("the failed page", () -> ShadowToast.shownToastCount() > toasts);
-        giveBack.run();
-        int answered = server.answered();
-        pullUpTwice(list);
-        waitFor("the second page", () -> count(list) == 12);
-        letRequestsFinish();
-        assertEquals(1, server.answered() - answered);
+        pageFailsThenComesOnce(list, "userFollow/getFollowMeList", () -> count(list) == 12);
         list.scrollToPosition(0);
         idle();
         assertEquals(fan.nickName, text(row(list, 0), R.id.tv_item_focus_me_user_name));

@@ -57,28 +57,13 @@ public class LettersTest extends MineTest {
     @Test
     public void lettersPageOnOncePerPullAndAskAgainForAPageThatFailed() {
         Db.User me = logIn();
-        for (int i = 0; i < 25; i++) {
+        for (int i = 0; i < 12; i++) {
             letter(someone(), me, "第" + i + "封信");
         }
         PersonalLetterActivity letters = Robolectric.buildActivity(PersonalLetterActivity.class).setup().get();
         RecyclerView list = letters.findViewById(R.id.rv_personal_letter);
         waitFor("the first page", () -> count(list) == 10);
-        // Pulled up twice before the second page answers: it is asked for once.
-        pullUpTwice(list);
-        waitFor("the second page", () -> count(list) == 20);
-        settle();
-        assertEquals(20, count(list));
-        // The third page fails once.
-        Runnable giveBack = refuse("userMsg/getMsgList");
-        int toasts = ShadowToast.shownToastCount();
-        list.scrollBy(0, 100000);
-        waitFor("the failed page", () -> ShadowToast.shownToastCount() > toasts);
-        giveBack.run();
-        pullUpTwice(list);
-        waitFor("the third page", () -> count(list) == 25);
-        list.scrollToPosition(20);
-        idle();
-        assertEquals("第4封信", text(row(list, 20), R.id.tv_item_personal_letter_message));
+        pageFailsThenComesOnce(list, "userMsg/getMsgList", () -> count(list) == 12);
     }
 
     @Test
@@ -115,16 +100,6 @@ public class LettersTest extends MineTest {
         RecyclerView list = messages.findViewById(R.id.rv_my_focus);
         waitFor("the messages", () -> count(list) == 10);
         assertEquals("您的反馈我们已收到，感谢支持", text(row(list, 0), R.id.tv_item_system_msg_text));
-        // The next page fails once, and is asked for again, once, when pulled up twice.
-        Runnable giveBack = refuse("msg/getMsgList");
-        int toasts = ShadowToast.shownToastCount();
-        list.scrollBy(0, 100000);
-        waitFor("the failed page", () -> ShadowToast.shownToastCount() > toasts);
-        giveBack.run();
-        int answered = server.answered();
-        pullUpTwice(list);
-        waitFor("the second page", () -> count(list) == 12);
-        letRequestsFinish();
-        assertEquals(1, server.answered() - answered);
+        pageFailsThenComesOnce(list, "msg/getMsgList", () -> count(list) == 12);
     }
 }

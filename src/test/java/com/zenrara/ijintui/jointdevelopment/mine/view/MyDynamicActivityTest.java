@@ -68,17 +68,7 @@ public class MyDynamicActivityTest extends MineTest {
         for (int i = 0; i < 10; i++) post(me, "动态" + i);
         pullDown(activity.findViewById(R.id.srl_my_dynamic));
         waitFor("the first page", () -> count(list) == 10);
-        // The next page fails once, and is asked for again, once, when pulled up twice.
-        Runnable giveBack = refuse("user/getArticleByUserId");
-        int toasts = ShadowToast.shownToastCount();
-        list.scrollBy(0, 100000);
-        waitFor("the failed page", () -> ShadowToast.shownToastCount() > toasts);
-        giveBack.run();
-        int answered = server.answered();
-        pullUpTwice(list);
-        waitFor("the second page", () -> count(list) == 12);
-        letRequestsFinish();
-        assertEquals(1, server.answered() - answered);
+        pageFailsThenComesOnce(list, "user/getArticleByUserId", () -> count(list) == 12);
     }
 
     @Test

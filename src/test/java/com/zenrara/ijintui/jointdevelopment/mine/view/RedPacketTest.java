@@ -11,7 +11,6 @@ import com.zenrara.ijintui.jointdevelopment.mine.MineTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Db;
@@ -51,17 +50,7 @@ public class RedPacketTest extends MineTest {
         assertEquals("ID:" + me.mobile, text(packets, R.id.user_info_id));
         assertEquals("抢福利", text(row(list, 0), R.id.item_red_packet_state));
 
-        // The next page fails once, and is asked for again, once, when pulled up twice.
-        Runnable giveBack = refuse("redPacket/getRedPacketList");
-        int toasts = ShadowToast.shownToastCount();
-        list.scrollBy(0, 100000);
-        waitFor("the failed page", () -> ShadowToast.shownToastCount() > toasts);
-        giveBack.run();
-        int answered = server.answered();
-        pullUpTwice(list);
-        waitFor("the second page", () -> count(list) == server.db.pay.packets.size());
-        letRequestsFinish();
-        assertEquals(1, server.answered() - answered);
+        pageFailsThenComesOnce(list, "redPacket/getRedPacketList", () -> count(list) == server.db.pay.packets.size());
         list.scrollToPosition(count(list) - 1);
         idle();
         assertEquals("已结束", text(row(list, count(list) - 1), R.id.item_red_packet_state));
