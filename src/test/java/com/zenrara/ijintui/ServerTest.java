@@ -120,9 +120,13 @@ public abstract class ServerTest {
             throw new ApiServer.Fail(500, "服务器繁忙");
         });
         int toasts = ShadowToast.shownToastCount();
-        scrolling.scrollBy(0, 100000);
-        waitFor("the failed page", () -> ShadowToast.shownToastCount() > toasts);
-        server.route(call, handler);
+        try {
+            scrolling.scrollBy(0, 100000);
+            waitFor("the failed page", () -> ShadowToast.shownToastCount() > toasts);
+        } finally {
+            server.route(call, handler);
+        }
+        letRequestsFinish();
         int answered = server.answered();
         for (int i = 0; i < 2; i++) {
             scrolling.scrollBy(0, -100);
