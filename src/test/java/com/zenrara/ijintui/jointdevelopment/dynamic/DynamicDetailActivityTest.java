@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Db;
 
+import static com.zenrara.ijintui.jointdevelopment.home.HomeViews.comment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,25 +29,11 @@ public class DynamicDetailActivityTest extends PostsTest {
         Db.User author = otherUser("老王");
         Db.User replier = otherUser("小李");
         Db.Article post = post(author, 1, "站台上的早餐摊");
-        Db.Comment first;
         synchronized (server.db) {
             post.photos = "http://image.cdn.example/a.jpg,";
-            first = new Db.Comment();
-            first.commentId = server.db.nextId();
-            first.topicId = post.articleId;
-            first.topicType = 1;
-            first.fromUid = author.uid;
-            first.content = "欢迎来吃";
-            server.db.comments.add(first);
-            Db.Comment reply = new Db.Comment();
-            reply.commentId = server.db.nextId();
-            reply.parentId = first.commentId;
-            reply.topicId = post.articleId;
-            reply.topicType = 1;
-            reply.fromUid = replier.uid;
-            reply.content = "七点";
-            server.db.comments.add(reply);
         }
+        Db.Comment first = comment(server.db, author, post.articleId, 1, null, "欢迎来吃");
+        comment(server.db, replier, post.articleId, 1, first.commentId, "七点");
         Db.User me = logIn();
         Activity activity = Robolectric.buildActivity(DynamicDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtra("dynamicId", post.articleId)).setup().get();
@@ -107,19 +94,8 @@ public class DynamicDetailActivityTest extends PostsTest {
         Db.User author = otherUser("老张");
         Db.Article post = post(author, 1, "换乘通道又改了");
         Db.Comment newest = null;
-        synchronized (server.db) {
-            for (int i = 0; i < 24; i++) {
-                Db.Comment c = new Db.Comment();
-                c.commentId = server.db.nextId();
-                c.parentId = i < 12 ? null : newest.commentId;
-                c.topicId = post.articleId;
-                c.topicType = 1;
-                c.fromUid = author.uid;
-                c.content = "评论" + i;
-                server.db.comments.add(c);
-                if (i == 11) newest = c;
-            }
-        }
+        for (int i = 0; i < 12; i++) newest = comment(server.db, author, post.articleId, 1, null, "评论" + i);
+        for (int i = 0; i < 12; i++) comment(server.db, author, post.articleId, 1, newest.commentId, "回复" + i);
         logIn();
         Activity activity = Robolectric.buildActivity(DynamicDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtra("dynamicId", post.articleId)).setup().get();

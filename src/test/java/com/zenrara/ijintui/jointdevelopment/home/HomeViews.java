@@ -72,6 +72,34 @@ public final class HomeViews {
         }
     }
 
+    /** A comment of the user's on a topic (type 1 a post, 2 an article), a reply under parentId if that is set. */
+    public static Db.Comment comment(Db db, Db.User from, String topicId, int topicType, String parentId, String content) {
+        synchronized (db) {
+            Db.Comment c = new Db.Comment();
+            c.commentId = db.nextId();
+            c.topicId = topicId;
+            c.topicType = topicType;
+            c.parentId = parentId;
+            c.fromUid = from.uid;
+            c.content = content;
+            db.comments.add(c);
+            return c;
+        }
+    }
+
+    /** A private letter from one user to another, newest of all. */
+    public static Db.Letter letter(Db db, Db.User from, Db.User to, String content) {
+        synchronized (db) {
+            Db.Letter l = new Db.Letter();
+            l.msgId = db.nextId();
+            l.sendUid = from.uid;
+            l.receiveUid = to.uid;
+            l.content = content;
+            db.letters.add(l);
+            return l;
+        }
+    }
+
     /** A text post by the user in the station, newest of all. */
     public static Db.Article post(Db db, Db.User author, String stationId, String title) {
         synchronized (db) {

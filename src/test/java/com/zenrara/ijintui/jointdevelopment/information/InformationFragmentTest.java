@@ -17,6 +17,7 @@ import java.lang.reflect.Field;
 
 import stubserver.Db;
 
+import static com.zenrara.ijintui.jointdevelopment.home.HomeViews.comment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,13 +29,7 @@ public class InformationFragmentTest extends PostsTest {
         Db.User author = otherUser("运营小站");
         Db.Information older = information(author, "早高峰限流通知", "");
         information(author, "新线开通", "http://image.host.example/a.jpg,http://image.host.example/b.jpg");
-        AppCompatActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        // HomeActivity holds its information page; the host attaches it.
-        Field field = HomeActivity.class.getDeclaredField("ziXunFragment");
-        field.setAccessible(true);
-        Fragment page = (Fragment) field.get(home);
-        home.getSupportFragmentManager().beginTransaction().add(R.id.frame, page).commitNow();
-        View root = page.getView();
+        View root = openInformationPage();
 
         waitFor("the newest item", () -> "新线开通".equals(text(root, R.id.tv_info_title)));
         assertEquals("2", text(root, R.id.tv_info_photo_count));
@@ -56,23 +51,8 @@ public class InformationFragmentTest extends PostsTest {
         logIn();
         Db.User author = otherUser("运营小站");
         Db.Information info = information(author, "站内换乘指引", "");
-        synchronized (server.db) {
-            for (int i = 0; i < 12; i++) {
-                Db.Comment c = new Db.Comment();
-                c.commentId = server.db.nextId();
-                c.topicId = info.informationId;
-                c.topicType = 2;
-                c.fromUid = author.uid;
-                c.content = "评论" + i;
-                server.db.comments.add(c);
-            }
-        }
-        AppCompatActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Field field = HomeActivity.class.getDeclaredField("ziXunFragment");
-        field.setAccessible(true);
-        Fragment page = (Fragment) field.get(home);
-        home.getSupportFragmentManager().beginTransaction().add(R.id.frame, page).commitNow();
-        View root = page.getView();
+        for (int i = 0; i < 12; i++) comment(server.db, author, info.informationId, 2, null, "评论" + i);
+        View root = openInformationPage();
         waitFor("the item", () -> "站内换乘指引".equals(text(root, R.id.tv_info_title)));
 
         click(root.findViewById(R.id.tv_info_comment_count));
@@ -81,6 +61,16 @@ public class InformationFragmentTest extends PostsTest {
         waitFor("the first page", () -> comments.getAdapter().getItemCount() == 10);
         layoutAtItsHeight(dialog);
         pageFailsThenComesOnce(comments, "information/getInformationComment", () -> comments.getAdapter().getItemCount() == 12);
+    }
+
+    /** HomeActivity holds its information page; the host attaches it. Answers the page's view. */
+    private View openInformationPage() throws Exception {
+        AppCompatActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Field field = HomeActivity.class.getDeclaredField("ziXunFragment");
+        field.setAccessible(true);
+        Fragment page = (Fragment) field.get(home);
+        home.getSupportFragmentManager().beginTransaction().add(R.id.frame, page).commitNow();
+        return page.getView();
     }
 
     private Db.Information information(Db.User author, String title, String photos) {

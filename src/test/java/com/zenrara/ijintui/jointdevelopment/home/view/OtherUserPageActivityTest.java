@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Db;
 
+import static com.zenrara.ijintui.jointdevelopment.home.HomeViews.comment;
+import static com.zenrara.ijintui.jointdevelopment.home.HomeViews.letter;
 import static com.zenrara.ijintui.jointdevelopment.home.HomeViews.post;
 import static com.zenrara.ijintui.jointdevelopment.home.HomeViews.someone;
 import static com.zenrara.ijintui.jointdevelopment.home.HomeViews.text;
@@ -70,21 +72,8 @@ public class OtherUserPageActivityTest extends ServerTest {
         Db.User third = someone(server.db);
         Db.Article own = post(server.db, other, "1", "我发的动态" + System.nanoTime());
         Db.Article commented = post(server.db, third, "2", "被评论的动态" + System.nanoTime());
-        synchronized (server.db) {
-            Db.Comment comment = new Db.Comment();
-            comment.commentId = server.db.nextId();
-            comment.topicId = commented.articleId;
-            comment.topicType = 1;
-            comment.fromUid = other.uid;
-            comment.content = "说得对";
-            server.db.comments.add(comment);
-            Db.Letter letter = new Db.Letter();
-            letter.msgId = server.db.nextId();
-            letter.sendUid = third.uid;
-            letter.receiveUid = other.uid;
-            letter.content = "你好，认识一下" + System.nanoTime();
-            server.db.letters.add(letter);
-        }
+        comment(server.db, other, commented.articleId, 1, null, "说得对");
+        String letter = letter(server.db, third, other, "你好，认识一下" + System.nanoTime()).content;
         Activity page = open(other.uid);
         View screen = page.getWindow().getDecorView();
         waitFor("the user's posts", () -> text(screen, own.title) != null);
@@ -93,10 +82,6 @@ public class OtherUserPageActivityTest extends ServerTest {
         click(page.findViewById(R.id.rb_other_user_comment));
         waitFor("the commented posts", () -> text(screen, commented.title) != null && text(screen, own.title) == null);
         click(page.findViewById(R.id.rb_other_user_msg));
-        String letter;
-        synchronized (server.db) {
-            letter = server.db.letters.get(server.db.letters.size() - 1).content;
-        }
         waitFor("the messages", () -> text(screen, letter) != null);
         assertTrue(text(screen, third.nickName).isShown());
     }
@@ -109,21 +94,8 @@ public class OtherUserPageActivityTest extends ServerTest {
         for (int i = 0; i < 12; i++) {
             post(server.db, other, "1", "动态" + i);
             Db.Article commented = post(server.db, third, "2", "被评论的动态" + i);
-            synchronized (server.db) {
-                Db.Comment comment = new Db.Comment();
-                comment.commentId = server.db.nextId();
-                comment.topicId = commented.articleId;
-                comment.topicType = 1;
-                comment.fromUid = other.uid;
-                comment.content = "说得对";
-                server.db.comments.add(comment);
-                Db.Letter letter = new Db.Letter();
-                letter.msgId = server.db.nextId();
-                letter.sendUid = third.uid;
-                letter.receiveUid = other.uid;
-                letter.content = "留言" + i;
-                server.db.letters.add(letter);
-            }
+            comment(server.db, other, commented.articleId, 1, null, "说得对");
+            letter(server.db, third, other, "留言" + i);
         }
         AppCompatActivity page = (AppCompatActivity) open(other.uid);
         pagesOn(page, "user/getArticlesByUserId");

@@ -14,30 +14,19 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
+import static com.zenrara.ijintui.jointdevelopment.home.HomeViews.letter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class LettersTest extends MineTest {
-
-    private static Db.Letter letter(Db.User from, Db.User to, String content) {
-        synchronized (server.db) {
-            Db.Letter l = new Db.Letter();
-            l.msgId = server.db.nextId();
-            l.sendUid = from.uid;
-            l.receiveUid = to.uid;
-            l.content = content;
-            server.db.letters.add(l);
-            return l;
-        }
-    }
 
     @Test
     public void lettersListOneRowPerUserAndOpenTheConversation() {
         Db.User friend = someone();
         Db.User stranger = someone();
         Db.User me = logIn();
-        letter(friend, me, "周末一起去看展吗");
-        letter(me, stranger, "你好，请问这站怎么换乘");
+        letter(server.db, friend, me, "周末一起去看展吗");
+        letter(server.db, me, stranger, "你好，请问这站怎么换乘");
         PersonalLetterActivity letters = Robolectric.buildActivity(PersonalLetterActivity.class).setup().get();
         RecyclerView list = letters.findViewById(R.id.rv_personal_letter);
         waitFor("the letters", () -> count(list) == 2);
@@ -58,7 +47,7 @@ public class LettersTest extends MineTest {
     public void lettersPageOnOncePerPullAndAskAgainForAPageThatFailed() {
         Db.User me = logIn();
         for (int i = 0; i < 12; i++) {
-            letter(someone(), me, "第" + i + "封信");
+            letter(server.db, someone(), me, "第" + i + "封信");
         }
         PersonalLetterActivity letters = Robolectric.buildActivity(PersonalLetterActivity.class).setup().get();
         RecyclerView list = letters.findViewById(R.id.rv_personal_letter);
@@ -70,7 +59,7 @@ public class LettersTest extends MineTest {
     public void aConversationIsReadAndAnswered() {
         Db.User friend = someone();
         Db.User me = logIn();
-        Db.Letter asked = letter(friend, me, "周末一起去看展吗");
+        Db.Letter asked = letter(server.db, friend, me, "周末一起去看展吗");
         LeaveMessageActivity chat = Robolectric.buildActivity(LeaveMessageActivity.class,
                 new Intent().putExtra("uid", friend.uid).putExtra("name", friend.nickName)).setup().get();
         assertEquals(friend.nickName, text(chat, R.id.tv_toolbar_title_text));

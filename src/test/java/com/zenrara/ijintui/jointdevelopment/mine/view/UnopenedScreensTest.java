@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.zenrara.ijintui.R;
+import com.zenrara.ijintui.jointdevelopment.home.HomeViews;
 import com.zenrara.ijintui.jointdevelopment.mine.MineTest;
 import com.zenrara.ijintui.jointdevelopment.mine.PrivateLetterActivity;
 import com.zenrara.ijintui.jointdevelopment.widght.X5WebView;
@@ -37,14 +38,7 @@ public class UnopenedScreensTest extends MineTest {
     public void privateLettersListTheLettersToMeAndOpenOne() {
         Db.User sender = someone();
         Db.User me = logIn();
-        synchronized (server.db) {
-            Db.Letter letter = new Db.Letter();
-            letter.msgId = server.db.nextId();
-            letter.sendUid = sender.uid;
-            letter.receiveUid = me.uid;
-            letter.content = "明早一起坐地铁吗";
-            server.db.letters.add(letter);
-        }
+        HomeViews.letter(server.db, sender, me, "明早一起坐地铁吗");
         PrivateLetterActivity letters = Robolectric.buildActivity(PrivateLetterActivity.class).setup().get();
         assertEquals("个人私信", text(letters, R.id.tv_toolbar_title_text));
         RecyclerView list = letters.findViewById(R.id.recycler);
